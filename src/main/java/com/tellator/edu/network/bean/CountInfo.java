@@ -1,0 +1,13 @@
+package com.tellator.edu.network.bean;
+
+/**
+ * Unlike most beans here these counts are ints, so a missing key leaves 0.
+ */
+public class CountInfo {
+    public int zx_counts;
+    public int sx_counts;
+    public int log_counts;
+
+    public CountInfo() {
+    }
+}
