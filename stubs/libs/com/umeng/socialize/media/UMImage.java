@@ -1,0 +1,31 @@
+/* Stand-in for the Umeng share library (com.umeng.socialize, not served by any registry): only the members the app calls. */
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.File;
+
+/** An image to share: a file or a bitmap. */
+public class UMImage {
+    private final File mFile;
+    private final Bitmap mBitmap;
+
+    public UMImage(Context context, File file) {
+        mFile = file;
+        mBitmap = null;
+    }
+
+    public UMImage(Context context, Bitmap bitmap) {
+        mFile = null;
+        mBitmap = bitmap;
+    }
+
+    public File getFile() {
+        return mFile;
+    }
+
+    public Bitmap getBitmap() {
+        return mBitmap;
+    }
+}
