@@ -1,0 +1,35 @@
+// Stand-in for Tencent TUIKit (a source module no registry serves): only the members the app calls.
+package com.tencent.qcloud.tim.uikit.modules.chat.base;
+
+import java.io.Serializable;
+
+/** The chat to show: type (1 = one-to-one), peer user id, name. */
+public class ChatInfo implements Serializable {
+    private int type;
+    private String id;
+    private String chatName;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getChatName() {
+        return chatName;
+    }
+
+    public void setChatName(String chatName) {
+        this.chatName = chatName;
+    }
+}
