@@ -21,8 +21,8 @@ import com.tellator.edu.fragment.HomeFragment;
 import com.tellator.edu.fragment.MineFragment;
 import com.tellator.edu.fragment.SubjectFragment;
 import com.tellator.edu.utils.Utils;
-import com.personal.baseutils.utils.SPUtils;
-import com.personal.baseutils.utils.ToastUtil;
+import com.tellator.edu.utils.SPUtils;
+import com.tellator.edu.utils.ToastUtil;
 
 import java.util.ArrayList;
 

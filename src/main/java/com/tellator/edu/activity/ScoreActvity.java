@@ -28,7 +28,7 @@ import com.tellator.edu.network.bean.ResponseBean;
 import com.tellator.edu.network.callback.HttpRequestCallback;
 import com.tellator.edu.rxbus.RefreshEvent;
 import com.tellator.edu.utils.Utils;
-import com.personal.baseutils.utils.ToastUtil;
+import com.tellator.edu.utils.ToastUtil;
 
 /**
  * Review screen. It collects a star score and text, then sends either an order review or a

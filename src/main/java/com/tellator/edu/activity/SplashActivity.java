@@ -10,7 +10,7 @@ import com.tellator.edu.R;
 import com.tellator.edu.fragment.StatementDialog;
 import com.tellator.edu.interfaces.OnCallBackListener;
 import com.personal.baseutils.utils.PermissionUtils;
-import com.personal.baseutils.utils.SPUtils;
+import com.tellator.edu.utils.SPUtils;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 

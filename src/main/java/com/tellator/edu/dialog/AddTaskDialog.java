@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.tellator.edu.R;
-import com.tellator.edu.bean.ChapterInfo;
 import com.tellator.edu.interfaces.OnCallBackListener;
 import com.tellator.edu.interfaces.OnDownTimeListener;
 import com.tellator.edu.network.HttpRequestUtil;
@@ -29,7 +28,7 @@ import com.tellator.edu.network.bean.ResponseBean;
 import com.tellator.edu.network.bean.TaskInfo;
 import com.tellator.edu.network.callback.HttpRequestCallback;
 import com.tellator.edu.utils.Utils;
-import com.personal.baseutils.utils.ToastUtil;
+import com.tellator.edu.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -314,19 +313,19 @@ public class AddTaskDialog extends Dialog {
 
     /**
      * Uses httpRequest3 with a list-typed callback, because this reply's data is a
-     * List<ChapterInfo> rather than Data.
+     * List<CourseInfo> rather than Data.
      */
     private void requestChapter() {
         ParamInfo param = new ParamInfo();
         param.course_id = courseId;
         ParamInfo params = Utils.getParamInfo(param);
 
-        Call<ResponseBean<List<ChapterInfo>>> call = NetWorkManager.getInstance().getRequest().requestTaskChapter(params);
+        Call<ResponseBean<List<CourseInfo>>> call = NetWorkManager.getInstance().getRequest().requestTaskChapter(params);
         HttpRequestUtil.httpRequest3(call,
-                new HttpRequestCallback<List<ChapterInfo>>() {
+                new HttpRequestCallback<List<CourseInfo>>() {
                     @Override
-                    public void onSuccess(ResponseBean<List<ChapterInfo>> resp) {
-                        List<ChapterInfo> infos = resp.data;
+                    public void onSuccess(ResponseBean<List<CourseInfo>> resp) {
+                        List<CourseInfo> infos = resp.data;
                         ChoiceTaskChapterDialog dialog = new ChoiceTaskChapterDialog(context);
                         dialog.setData(infos);
                         dialog.setOnCallBackListener(new ChoiceTaskChapterDialog.OnChoiceListener() {

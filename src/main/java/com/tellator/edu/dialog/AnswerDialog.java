@@ -16,7 +16,7 @@ import com.tellator.edu.R;
 import com.tellator.edu.activity.subject.ExerciseActivity;
 import com.tellator.edu.network.bean.CourseInfo;
 import com.personal.baseutils.utils.BaseUtils;
-import com.personal.baseutils.utils.SPUtils;
+import com.tellator.edu.utils.SPUtils;
 
 /**
  * Summary card for one course category showing question count, answered count and correct rate.

@@ -23,7 +23,7 @@ import com.tellator.edu.network.bean.ResponseBean;
 import com.tellator.edu.network.callback.HttpRequestCallback;
 import com.tellator.edu.utils.Utils;
 import com.personal.baseutils.utils.BaseUtils;
-import com.personal.baseutils.utils.ToastUtil;
+import com.tellator.edu.utils.ToastUtil;
 
 /**
  * 笔记输入

@@ -64,21 +64,21 @@ import java.util.ArrayList;
  * "data" also shows the share bar and loads link as an image into the QR view.
  */
 public class ChartDayFragment extends Fragment {
-    @BindView(R.id_2.m_audio_progress)
+    @BindView(R.id.m_audio_progress)
     CircleProgress mAudioProgress;
-    @BindView(R.id_2.m_video_progress_)
+    @BindView(R.id.m_video_progress_)
     CircleProgress mVideoProgress;
-    @BindView(R.id_2.m_exam_progress)
+    @BindView(R.id.m_exam_progress)
     CircleProgress mExamProgress;
-    @BindView(R.id_2.m_incomplete_progress_)
+    @BindView(R.id.m_incomplete_progress_)
     CircleProgress mIncompleteProgress;
-    @BindView(R.id_2.score_chart)
+    @BindView(R.id.score_chart)
     BarChart scoreChart;
-    @BindView(R.id_2.m_bottom_ll)
+    @BindView(R.id.m_bottom_ll)
     LinearLayout mBottomLl;
-    @BindView(R.id_2.m_qr_iv)
+    @BindView(R.id.m_qr_iv)
     ImageView mQrIv;
-    @BindView(R.id_2.layout)
+    @BindView(R.id.layout)
     ScrollView layout;
     ChartData<?> mScoreChart;
     ChartInfo chartInfo;
@@ -132,10 +132,10 @@ public class ChartDayFragment extends Fragment {
         requestChart();
     }
 
-    @OnClick({R.id_2.m_link_ll, R.id_2.m_circle_ll, R.id_2.m_wechat_ll})
+    @OnClick({R.id.m_link_ll, R.id.m_circle_ll, R.id.m_wechat_ll})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.m_link_ll:
+            case R.id.m_link_ll:
                 UMMin umMin = new UMMin("http://www.qq.com");
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
                 UMImage thumb = new UMImage(getActivity(), bitmap);
@@ -149,7 +149,7 @@ public class ChartDayFragment extends Fragment {
                         .setPlatform(SHARE_MEDIA.WEIXIN)
                         .setCallback(umShareListener).share();
                 break;
-            case R.id_2.m_circle_ll:
+            case R.id.m_circle_ll:
                 // isSave is set only after a full save succeeds, so later clicks reuse the same
                 // file and a failed save is retried on the next click.
                 if (!isSave) {
@@ -157,7 +157,7 @@ public class ChartDayFragment extends Fragment {
                 }
                 Toast.makeText(getActivity(), "保存图片成功,请到图库查看", Toast.LENGTH_SHORT).show();
                 break;
-            case R.id_2.m_wechat_ll:
+            case R.id.m_wechat_ll:
                 if (!isSave) {
                     onSave();
                 }

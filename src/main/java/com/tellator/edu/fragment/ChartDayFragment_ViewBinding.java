@@ -31,16 +31,16 @@ public class ChartDayFragment_ViewBinding implements Unbinder {
 
     // Throws if the id is missing or the view has a different type. The message names the field
     // that failed.
-    target.mAudioProgress = Utils.findRequiredViewAsType(source, R.id_2.m_audio_progress, "field 'mAudioProgress'", CircleProgress.class);
-    target.mVideoProgress = Utils.findRequiredViewAsType(source, R.id_2.m_video_progress_, "field 'mVideoProgress'", CircleProgress.class);
-    target.mExamProgress = Utils.findRequiredViewAsType(source, R.id_2.m_exam_progress, "field 'mExamProgress'", CircleProgress.class);
-    target.mIncompleteProgress = Utils.findRequiredViewAsType(source, R.id_2.m_incomplete_progress_, "field 'mIncompleteProgress'", CircleProgress.class);
-    target.scoreChart = Utils.findRequiredViewAsType(source, R.id_2.score_chart, "field 'scoreChart'", BarChart.class);
-    target.mBottomLl = Utils.findRequiredViewAsType(source, R.id_2.m_bottom_ll, "field 'mBottomLl'", LinearLayout.class);
-    target.mQrIv = Utils.findRequiredViewAsType(source, R.id_2.m_qr_iv, "field 'mQrIv'", ImageView.class);
-    target.layout = Utils.findRequiredViewAsType(source, R.id_2.layout, "field 'layout'", ScrollView.class);
+    target.mAudioProgress = Utils.findRequiredViewAsType(source, R.id.m_audio_progress, "field 'mAudioProgress'", CircleProgress.class);
+    target.mVideoProgress = Utils.findRequiredViewAsType(source, R.id.m_video_progress_, "field 'mVideoProgress'", CircleProgress.class);
+    target.mExamProgress = Utils.findRequiredViewAsType(source, R.id.m_exam_progress, "field 'mExamProgress'", CircleProgress.class);
+    target.mIncompleteProgress = Utils.findRequiredViewAsType(source, R.id.m_incomplete_progress_, "field 'mIncompleteProgress'", CircleProgress.class);
+    target.scoreChart = Utils.findRequiredViewAsType(source, R.id.score_chart, "field 'scoreChart'", BarChart.class);
+    target.mBottomLl = Utils.findRequiredViewAsType(source, R.id.m_bottom_ll, "field 'mBottomLl'", LinearLayout.class);
+    target.mQrIv = Utils.findRequiredViewAsType(source, R.id.m_qr_iv, "field 'mQrIv'", ImageView.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", ScrollView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id_2.m_link_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_link_ll, "method 'onViewClicked'");
     linkLlView = view;
     // A debouncing listener ignores repeat taps until the first one has been handled, so a double
     // tap does not start two shares or saves.
@@ -50,7 +50,7 @@ public class ChartDayFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.m_circle_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_circle_ll, "method 'onViewClicked'");
     circleLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class ChartDayFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.m_wechat_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_wechat_ll, "method 'onViewClicked'");
     wechatLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,7 +35,7 @@ import com.tellator.edu.rxbus.PayEvent;
 import com.tellator.edu.rxbus.RefreshEvent;
 import com.tellator.edu.utils.AppPay;
 import com.tellator.edu.utils.Utils;
-import com.personal.baseutils.utils.ToastUtil;
+import com.tellator.edu.utils.ToastUtil;
 
 /**
  * Lists a course's chapters and loads the course details. After each load it sets the global

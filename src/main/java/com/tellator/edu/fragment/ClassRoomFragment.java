@@ -278,7 +278,7 @@ public class ClassRoomFragment extends Fragment {
 
             @Override
             public void onDefeat(String code, String message) {
-                com.personal.baseutils.utils.ToastUtil.show(getActivity(), message);
+                com.tellator.edu.utils.ToastUtil.show(getActivity(), message);
             }
         });
     }

@@ -20,8 +20,16 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.tellator.edu.R;
 import com.tellator.edu.activity.mine.TaskActivity;
 import com.tellator.edu.adapter.TaskAdapter;
+import com.tellator.edu.network.HttpRequestUtil;
+import com.tellator.edu.network.NetWorkManager;
+import com.tellator.edu.network.bean.Data2;
+import com.tellator.edu.network.bean.ParamInfo;
+import com.tellator.edu.network.bean.ResponseBean;
 import com.tellator.edu.network.bean.TaskInfo;
+import com.tellator.edu.network.callback.HttpRequestCallback;
 import com.tellator.edu.rxbus.RefreshEvent;
+import com.tellator.edu.utils.ToastUtil;
+import com.tellator.edu.utils.Utils;
 import com.personal.baseutils.widget.ListViewForScrollView;
 
 import java.util.ArrayList;
@@ -151,7 +159,33 @@ public class TaskFragment extends Fragment {
         }
     }
 
+    /**
+     * Loads the children of task_id (the weeks of a month, or the days of a week) into this page.
+     */
     private void requestTask(String task_id) {
+        ParamInfo info = new ParamInfo();
+        info.task_id = task_id;
+        info.type = type;
+        ParamInfo paramInfo = Utils.getParamInfo(info);
+        NetWorkManager.getInstance();
+        HttpRequestUtil.httpRequest2(NetWorkManager.getRequest().requestTask2(paramInfo), new HttpRequestCallback() {
+            @Override
+            public void onSuccess(ResponseBean bean) {
+                Data2 data = (Data2) bean.data;
+                list1 = data.tasks == null ? new ArrayList<TaskInfo>() : data.tasks;
+                taskAdapter.setItems(list1);
+                taskAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onDefeat(String code, String msg) {
+                ToastUtil.show(getActivity(), msg);
+            }
+
+            @Override
+            public void onFailure(String error) {
+            }
+        });
     }
 
     /**

@@ -40,7 +40,7 @@ import com.tellator.edu.network.bean.ResponseBean;
 import com.tellator.edu.network.callback.HttpRequestCallback;
 import com.tellator.edu.rxbus.RefreshEvent;
 import com.tellator.edu.utils.Utils;
-import com.personal.baseutils.utils.ToastUtil;
+import com.tellator.edu.utils.ToastUtil;
 import com.personal.baseutils.widget.GridViewForScrollView;
 import com.personal.baseutils.widget.ListViewForScrollView;
 import com.personal.baseutils.widget.WebViewForScrollView;

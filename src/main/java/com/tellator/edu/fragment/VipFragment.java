@@ -35,7 +35,7 @@ import com.tellator.edu.utils.SPUtils;
 import com.tellator.edu.utils.Utils;
 import com.tellator.edu.widget.GradientView;
 import com.personal.baseutils.glide.GlideLoader;
-import com.personal.baseutils.utils.ToastUtil;
+import com.tellator.edu.utils.ToastUtil;
 import com.personal.baseutils.widget.GridViewForScrollView;
 import com.personal.baseutils.widget.WebViewForScrollView;
 

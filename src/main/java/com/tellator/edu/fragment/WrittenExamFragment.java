@@ -32,7 +32,7 @@ import com.tellator.edu.rxbus.RefreshEvent;
 import com.tellator.edu.utils.AppPay;
 import com.tellator.edu.utils.Utils;
 import com.tellator.edu.widget.GradientView;
-import com.personal.baseutils.utils.ToastUtil;
+import com.tellator.edu.utils.ToastUtil;
 import com.personal.baseutils.widget.WebViewForScrollView;
 
 /**

@@ -42,7 +42,7 @@ import com.tellator.edu.rxbus.RefreshEvent;
 import com.tellator.edu.utils.Utils;
 import com.tellator.edu.widget.GradientView;
 import com.personal.baseutils.glide.GlideLoader;
-import com.personal.baseutils.utils.ToastUtil;
+import com.tellator.edu.utils.ToastUtil;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 /**

@@ -23,7 +23,7 @@ import com.tellator.edu.network.bean.ResponseBean;
 import com.tellator.edu.network.callback.HttpRequestCallback;
 import com.tellator.edu.utils.Utils;
 import com.tellator.edu.widget.GradientView;
-import com.personal.baseutils.utils.ToastUtil;
+import com.tellator.edu.utils.ToastUtil;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -21,7 +21,7 @@ import com.tellator.edu.network.bean.ParamInfo;
 import com.tellator.edu.network.bean.ResponseBean;
 import com.tellator.edu.network.callback.HttpRequestCallback;
 import com.tellator.edu.utils.Utils;
-import com.personal.baseutils.utils.ToastUtil;
+import com.tellator.edu.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -105,10 +105,10 @@ public class Invite2Activity extends BaseActivity {
         // page and type are passed through getParamInfo before the request is built.
         ParamInfo prams = Utils.getParamInfo(paramInfo);
         HttpRequestUtil.httpRequest(NetWorkManager.getInstance().getRequest().requestInvite(prams)
-                , new HttpRequestCallback<CourseInfo>() {
+                , new HttpRequestCallback<Data>() {
                     @Override
-                    public void onSuccess(ResponseBean<CourseInfo> response) {
-                        Data<CourseInfo> data = (Data<CourseInfo>) response.data;
+                    public void onSuccess(ResponseBean<Data> response) {
+                        Data data = response.data;
                         items.addAll(data.lists);
                         // The adapter always receives the whole accumulated list, so it shows
                         // every page loaded so far.

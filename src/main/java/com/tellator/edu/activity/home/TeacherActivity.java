@@ -28,7 +28,7 @@ import com.tellator.edu.network.callback.HttpRequestCallback;
 import com.tellator.edu.utils.Utils;
 import com.tellator.edu.widget.GradientView;
 import com.personal.baseutils.glide.GlideLoader;
-import com.personal.baseutils.utils.ToastUtil;
+import com.tellator.edu.utils.ToastUtil;
 import com.personal.baseutils.widget.ListViewForScrollView;
 
 import java.util.ArrayList;

@@ -32,7 +32,7 @@ import com.tellator.edu.network.callback.HttpRequestCallback;
 import com.tellator.edu.rxbus.RefreshEvent;
 import com.tellator.edu.utils.ToastUtil;
 import com.tellator.edu.utils.Utils;
-import com.personal.baseutils.utils.SPUtils;
+import com.tellator.edu.utils.SPUtils;
 
 public class BindMobileActivity extends BaseActivity {
     @BindView(R.id.m_back_iv)

@@ -29,7 +29,7 @@ import com.tellator.edu.network.callback.HttpRequestCallback;
 import com.tellator.edu.utils.NetMediaManager;
 import com.tellator.edu.utils.Utils;
 import com.personal.baseutils.glide.GlideLoader;
-import com.personal.baseutils.utils.ToastUtil;
+import com.tellator.edu.utils.ToastUtil;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -33,7 +33,7 @@ import com.tellator.edu.network.bean.ResponseBean;
 import com.tellator.edu.network.callback.HttpRequestCallback;
 import com.tellator.edu.rxbus.RefreshEvent;
 import com.tellator.edu.utils.Utils;
-import com.personal.baseutils.utils.ToastUtil;
+import com.tellator.edu.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

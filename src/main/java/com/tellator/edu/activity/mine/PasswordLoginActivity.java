@@ -32,7 +32,7 @@ import com.tellator.edu.network.callback.HttpRequestCallback;
 import com.tellator.edu.rxbus.RefreshEvent;
 import com.tellator.edu.utils.ToastUtil;
 import com.tellator.edu.utils.Utils;
-import com.personal.baseutils.utils.SPUtils;
+import com.tellator.edu.utils.SPUtils;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -327,7 +327,7 @@ public class PasswordLoginActivity extends BaseActivity {
 
             @Override
             public void onDefeat(String errorNo, String strMsg) {
-                com.personal.baseutils.utils.ToastUtil.show(PasswordLoginActivity.this, strMsg);
+                com.tellator.edu.utils.ToastUtil.show(PasswordLoginActivity.this, strMsg);
             }
 
             @Override
@@ -352,7 +352,7 @@ public class PasswordLoginActivity extends BaseActivity {
 
             @Override
             public void onDefeat(String errorNo, String strMsg) {
-                com.personal.baseutils.utils.ToastUtil.show(PasswordLoginActivity.this, strMsg);
+                com.tellator.edu.utils.ToastUtil.show(PasswordLoginActivity.this, strMsg);
             }
 
             @Override

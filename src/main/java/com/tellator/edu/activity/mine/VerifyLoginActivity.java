@@ -37,7 +37,7 @@ import com.tellator.edu.network.callback.HttpRequestCallback;
 import com.tellator.edu.rxbus.RefreshEvent;
 import com.tellator.edu.utils.ToastUtil;
 import com.tellator.edu.utils.Utils;
-import com.personal.baseutils.utils.SPUtils;
+import com.tellator.edu.utils.SPUtils;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -399,7 +399,7 @@ public class VerifyLoginActivity extends BaseActivity {
 
                     @Override
                     public void onDefeat(String code, String msg) {
-                        com.personal.baseutils.utils.ToastUtil.show(VerifyLoginActivity.this, msg);
+                        com.tellator.edu.utils.ToastUtil.show(VerifyLoginActivity.this, msg);
                     }
 
                     @Override
@@ -427,7 +427,7 @@ public class VerifyLoginActivity extends BaseActivity {
 
                     @Override
                     public void onDefeat(String code, String msg) {
-                        com.personal.baseutils.utils.ToastUtil.show(VerifyLoginActivity.this, msg);
+                        com.tellator.edu.utils.ToastUtil.show(VerifyLoginActivity.this, msg);
                     }
 
                     @Override

@@ -146,7 +146,7 @@ public class AddressActivity extends BaseActivity {
 
             @Override
             public void onDefeat(String errorCode, String errorStr) {
-                com.personal.baseutils.utils.ToastUtil.show(AddressActivity.this, errorStr);
+                com.tellator.edu.utils.ToastUtil.show(AddressActivity.this, errorStr);
             }
         });
     }

@@ -37,7 +37,7 @@ import com.tellator.edu.utils.NetMediaManager;
 import com.tellator.edu.utils.Utils;
 import com.loopeer.shadow.ShadowView;
 import com.personal.baseutils.glide.GlideLoader;
-import com.personal.baseutils.utils.ToastUtil;
+import com.tellator.edu.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

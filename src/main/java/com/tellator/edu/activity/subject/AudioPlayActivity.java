@@ -34,7 +34,7 @@ import com.tellator.edu.utils.NetMediaManager;
 import com.tellator.edu.utils.Utils;
 import com.tellator.edu.widget.GradientView;
 import com.personal.baseutils.glide.GlideLoader;
-import com.personal.baseutils.utils.ToastUtil;
+import com.tellator.edu.utils.ToastUtil;
 import com.personal.baseutils.widget.WebViewForScrollView;
 
 import java.util.ArrayList;
@@ -46,45 +46,45 @@ import java.util.List;
  * the server.
  */
 public class AudioPlayActivity extends BaseActivity implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
-    @BindView(R.id_2.m_back_iv)
+    @BindView(R.id.m_back_iv)
     ImageView mBackIv;
-    @BindView(R.id_2.m_right_iv)
+    @BindView(R.id.m_right_iv)
     ImageView mRightIv;
-    @BindView(R.id_2.part_line)
+    @BindView(R.id.part_line)
     View partLine;
-    @BindView(R.id_2.m_root_cl)
+    @BindView(R.id.m_root_cl)
     LinearLayout mRootCl;
-    @BindView(R.id_2.m_name_tv)
+    @BindView(R.id.m_name_tv)
     TextView mNameTv;
-    @BindView(R.id_2.m_face_iv)
+    @BindView(R.id.m_face_iv)
     ImageView mFaceIv;
-    @BindView(R.id_2.m_music_bar)
+    @BindView(R.id.m_music_bar)
     SeekBar mMusicBar;
-    @BindView(R.id_2.m_dur_tv)
+    @BindView(R.id.m_dur_tv)
     TextView mDurTv;
-    @BindView(R.id_2.m_totaldur_tv)
+    @BindView(R.id.m_totaldur_tv)
     TextView mTotalDurTv;
-    @BindView(R.id_2.m_list_iv)
+    @BindView(R.id.m_list_iv)
     ImageView mListIv;
-    @BindView(R.id_2.m_last_iv)
+    @BindView(R.id.m_last_iv)
     ImageView mLastIv;
-    @BindView(R.id_2.m_play_iv)
+    @BindView(R.id.m_play_iv)
     ImageView mPlayIv;
-    @BindView(R.id_2.m_next_iv)
+    @BindView(R.id.m_next_iv)
     ImageView mNextIv;
-    @BindView(R.id_2.m_edit_iv)
+    @BindView(R.id.m_edit_iv)
     ImageView mEditIv;
-    @BindView(R.id_2.m_comment_tv)
+    @BindView(R.id.m_comment_tv)
     TextView mCommentTv;
-    @BindView(R.id_2.m_msg_iv)
+    @BindView(R.id.m_msg_iv)
     ImageView mMsgIv;
-    @BindView(R.id_2.m_msg_tv)
+    @BindView(R.id.m_msg_tv)
     GradientView mMsgTv;
-    @BindView(R.id_2.m_collect_iv)
+    @BindView(R.id.m_collect_iv)
     ImageView mCollectIv;
-    @BindView(R.id_2.m_collect_tv)
+    @BindView(R.id.m_collect_tv)
     GradientView mCollectTv;
-    @BindView(R.id_2.webview)
+    @BindView(R.id.webview)
     WebViewForScrollView webview;
 
 
@@ -190,36 +190,36 @@ public class AudioPlayActivity extends BaseActivity implements MediaPlayer.OnCom
     }
 
 
-    @OnClick({R.id_2.m_edit_ll, R.id_2.m_comment_tv, R.id_2.m_msg_iv, R.id_2.m_back_iv, R.id_2.m_collect_iv
-            , R.id_2.m_list_ll, R.id_2.m_last_iv, R.id_2.m_play_iv, R.id_2.m_next_iv, R.id_2.m_right_iv})
+    @OnClick({R.id.m_edit_ll, R.id.m_comment_tv, R.id.m_msg_iv, R.id.m_back_iv, R.id.m_collect_iv
+            , R.id.m_list_ll, R.id.m_last_iv, R.id.m_play_iv, R.id.m_next_iv, R.id.m_right_iv})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
-            case R.id_2.m_back_iv:
+            case R.id.m_back_iv:
                 finish();
                 break;
-            case R.id_2.m_edit_ll:
+            case R.id.m_edit_ll:
                 NoteDialog note = new NoteDialog(this);
                 note.setType("course");
                 note.setSectionId(sectionId);
                 note.show();
                 break;
-            case R.id_2.m_comment_tv:
+            case R.id.m_comment_tv:
                 intent.setClass(this, ScoreActvity.class);
                 intent.putExtra("type", "audio");
                 intent.putExtra("section_id", sectionId);
                 intent.putExtra("course_id", courseId);
                 startActivity(intent);
                 break;
-            case R.id_2.m_msg_iv:
+            case R.id.m_msg_iv:
                 intent.setClass(this, CommentsActvity.class);
                 intent.putExtra("section_id", sectionId);
                 startActivity(intent);
                 break;
-            case R.id_2.m_collect_iv:
+            case R.id.m_collect_iv:
                 requestCollect();
                 break;
-            case R.id_2.m_list_ll:
+            case R.id.m_list_ll:
                 ChapterListDialog dialog = new ChapterListDialog(this);
                 dialog.setItems(list);
                 dialog.setIndex(playIndex);
@@ -241,7 +241,7 @@ public class AudioPlayActivity extends BaseActivity implements MediaPlayer.OnCom
                 });
                 dialog.show();
                 break;
-            case R.id_2.m_last_iv:
+            case R.id.m_last_iv:
                 // Reset before the bounds check, so a refused step also drops any saved pause
                 // position.
                 start=0;
@@ -260,7 +260,7 @@ public class AudioPlayActivity extends BaseActivity implements MediaPlayer.OnCom
                 }
                 break;
 
-            case R.id_2.m_play_iv:
+            case R.id.m_play_iv:
                 if (isPlay) {
                     isPlay=false;
                     // Capture the position before pausing, because resuming re-prepares the source
@@ -276,7 +276,7 @@ public class AudioPlayActivity extends BaseActivity implements MediaPlayer.OnCom
                     initMediaPlayer();
                 }
                 break;
-            case R.id_2.m_next_iv:
+            case R.id.m_next_iv:
                 start=0;
                 // The last valid index is size - 1. With 5 sections, index 4 shows the toast and
                 // nothing changes.
@@ -292,7 +292,7 @@ public class AudioPlayActivity extends BaseActivity implements MediaPlayer.OnCom
                     initMediaPlayer();
                 }
                 break;
-            case R.id_2.m_right_iv:
+            case R.id.m_right_iv:
                 Utils.openSmallWx(this);
                 break;
         }

@@ -43,8 +43,8 @@ public class AudioPlayActivity_ViewBinding implements Unbinder {
         View view;
         // This throws if the id is absent; the description string names the field and method in
         // that error.
-        view = Utils.findRequiredView(source, R.id_2.m_back_iv, "field 'mBackIv' and method 'onViewClicked'");
-        target.mBackIv = Utils.castView(view, R.id_2.m_back_iv, "field 'mBackIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.m_back_iv, "field 'mBackIv' and method 'onViewClicked'");
+        target.mBackIv = Utils.castView(view, R.id.m_back_iv, "field 'mBackIv'", ImageView.class);
         view2131296297 = view;
         // The debouncing listener drops a second click that arrives before the first has been
         // processed, so a double tap runs onViewClicked once.
@@ -54,8 +54,8 @@ public class AudioPlayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.m_right_iv, "field 'mRightIv' and method 'onViewClicked'");
-        target.mRightIv = Utils.castView(view, R.id_2.m_right_iv, "field 'mRightIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.m_right_iv, "field 'mRightIv' and method 'onViewClicked'");
+        target.mRightIv = Utils.castView(view, R.id.m_right_iv, "field 'mRightIv'", ImageView.class);
         view2131296299 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,16 +64,16 @@ public class AudioPlayActivity_ViewBinding implements Unbinder {
             }
         });
         // This is a plain View field, so no cast is needed.
-        target.partLine = Utils.findRequiredView(source, R.id_2.part_line, "field 'partLine'");
-        target.mRootCl = Utils.findRequiredViewAsType(source, R.id_2.m_root_cl, "field 'mRootCl'", LinearLayout.class);
-        target.mNameTv = Utils.findRequiredViewAsType(source, R.id_2.m_name_tv, "field 'mNameTv'", TextView.class);
-        target.mFaceIv = Utils.findRequiredViewAsType(source, R.id_2.m_face_iv, "field 'mFaceIv'", ImageView.class);
-        target.mMusicBar = Utils.findRequiredViewAsType(source, R.id_2.m_music_bar, "field 'mMusicBar'", SeekBar.class);
-        target.mDurTv = Utils.findRequiredViewAsType(source, R.id_2.m_dur_tv, "field 'mDurTv'", TextView.class);
-        target.mTotalDurTv = Utils.findRequiredViewAsType(source, R.id_2.m_totaldur_tv, "field 'mTotalDurTv'", TextView.class);
-        target.mListIv = Utils.findRequiredViewAsType(source, R.id_2.m_list_iv, "field 'mListIv'", ImageView.class);
-        view = Utils.findRequiredView(source, R.id_2.m_last_iv, "field 'mLastIv' and method 'onViewClicked'");
-        target.mLastIv = Utils.castView(view, R.id_2.m_last_iv, "field 'mLastIv'", ImageView.class);
+        target.partLine = Utils.findRequiredView(source, R.id.part_line, "field 'partLine'");
+        target.mRootCl = Utils.findRequiredViewAsType(source, R.id.m_root_cl, "field 'mRootCl'", LinearLayout.class);
+        target.mNameTv = Utils.findRequiredViewAsType(source, R.id.m_name_tv, "field 'mNameTv'", TextView.class);
+        target.mFaceIv = Utils.findRequiredViewAsType(source, R.id.m_face_iv, "field 'mFaceIv'", ImageView.class);
+        target.mMusicBar = Utils.findRequiredViewAsType(source, R.id.m_music_bar, "field 'mMusicBar'", SeekBar.class);
+        target.mDurTv = Utils.findRequiredViewAsType(source, R.id.m_dur_tv, "field 'mDurTv'", TextView.class);
+        target.mTotalDurTv = Utils.findRequiredViewAsType(source, R.id.m_totaldur_tv, "field 'mTotalDurTv'", TextView.class);
+        target.mListIv = Utils.findRequiredViewAsType(source, R.id.m_list_iv, "field 'mListIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.m_last_iv, "field 'mLastIv' and method 'onViewClicked'");
+        target.mLastIv = Utils.castView(view, R.id.m_last_iv, "field 'mLastIv'", ImageView.class);
         view2131296292 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,8 +81,8 @@ public class AudioPlayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.m_play_iv, "field 'mPlayIv' and method 'onViewClicked'");
-        target.mPlayIv = Utils.castView(view, R.id_2.m_play_iv, "field 'mPlayIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.m_play_iv, "field 'mPlayIv' and method 'onViewClicked'");
+        target.mPlayIv = Utils.castView(view, R.id.m_play_iv, "field 'mPlayIv'", ImageView.class);
         view2131296294 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,8 +90,8 @@ public class AudioPlayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.m_next_iv, "field 'mNextIv' and method 'onViewClicked'");
-        target.mNextIv = Utils.castView(view, R.id_2.m_next_iv, "field 'mNextIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.m_next_iv, "field 'mNextIv' and method 'onViewClicked'");
+        target.mNextIv = Utils.castView(view, R.id.m_next_iv, "field 'mNextIv'", ImageView.class);
         view2131296296 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,9 +99,9 @@ public class AudioPlayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mEditIv = Utils.findRequiredViewAsType(source, R.id_2.m_edit_iv, "field 'mEditIv'", ImageView.class);
-        view = Utils.findRequiredView(source, R.id_2.m_comment_tv, "field 'mCommentTv' and method 'onViewClicked'");
-        target.mCommentTv = Utils.castView(view, R.id_2.m_comment_tv, "field 'mCommentTv'", TextView.class);
+        target.mEditIv = Utils.findRequiredViewAsType(source, R.id.m_edit_iv, "field 'mEditIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.m_comment_tv, "field 'mCommentTv' and method 'onViewClicked'");
+        target.mCommentTv = Utils.castView(view, R.id.m_comment_tv, "field 'mCommentTv'", TextView.class);
         view2131296290 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,8 +109,8 @@ public class AudioPlayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.m_msg_iv, "field 'mMsgIv' and method 'onViewClicked'");
-        target.mMsgIv = Utils.castView(view, R.id_2.m_msg_iv, "field 'mMsgIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.m_msg_iv, "field 'mMsgIv' and method 'onViewClicked'");
+        target.mMsgIv = Utils.castView(view, R.id.m_msg_iv, "field 'mMsgIv'", ImageView.class);
         view2131296300 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,9 +118,9 @@ public class AudioPlayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mMsgTv = Utils.findRequiredViewAsType(source, R.id_2.m_msg_tv, "field 'mMsgTv'", GradientView.class);
-        view = Utils.findRequiredView(source, R.id_2.m_collect_iv, "field 'mCollectIv' and method 'onViewClicked'");
-        target.mCollectIv = Utils.castView(view, R.id_2.m_collect_iv, "field 'mCollectIv'", ImageView.class);
+        target.mMsgTv = Utils.findRequiredViewAsType(source, R.id.m_msg_tv, "field 'mMsgTv'", GradientView.class);
+        view = Utils.findRequiredView(source, R.id.m_collect_iv, "field 'mCollectIv' and method 'onViewClicked'");
+        target.mCollectIv = Utils.castView(view, R.id.m_collect_iv, "field 'mCollectIv'", ImageView.class);
         view2131296282 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,10 +128,10 @@ public class AudioPlayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mCollectTv = Utils.findRequiredViewAsType(source, R.id_2.m_collect_tv, "field 'mCollectTv'", GradientView.class);
-        target.webview = Utils.findRequiredViewAsType(source, R.id_2.webview, "field 'webview'", WebViewForScrollView.class);
+        target.mCollectTv = Utils.findRequiredViewAsType(source, R.id.m_collect_tv, "field 'mCollectTv'", GradientView.class);
+        target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebViewForScrollView.class);
         // This container only has a click handler and is not stored in a field of the activity.
-        view = Utils.findRequiredView(source, R.id_2.m_list_ll, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.m_list_ll, "method 'onViewClicked'");
         view2131296291 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -141,7 +141,7 @@ public class AudioPlayActivity_ViewBinding implements Unbinder {
         });
         // Like m_list_ll, this is click-only; the note dialog opens from here rather than from
         // mEditIv.
-        view = Utils.findRequiredView(source, R.id_2.m_edit_ll, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.m_edit_ll, "method 'onViewClicked'");
         view2131296304 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -34,7 +34,7 @@ import com.tellator.edu.network.callback.HttpRequestCallback;
 import com.tellator.edu.rxbus.RefreshEvent;
 import com.tellator.edu.utils.ToastUtil;
 import com.tellator.edu.utils.Utils;
-import com.personal.baseutils.utils.SPUtils;
+import com.tellator.edu.utils.SPUtils;
 import com.suke.widget.SwitchButton;
 
 import java.util.ArrayList;
@@ -268,7 +268,7 @@ public class ExerciseActivity extends BaseActivity {
 
             @Override
             public void onDefeat(String code, String msg) {
-                com.personal.baseutils.utils.ToastUtil.show(ExerciseActivity.this, msg);
+                com.tellator.edu.utils.ToastUtil.show(ExerciseActivity.this, msg);
             }
         });
     }

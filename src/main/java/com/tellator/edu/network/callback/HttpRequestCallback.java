@@ -3,11 +3,11 @@ package com.tellator.edu.network.callback;
 import com.tellator.edu.network.bean.ResponseBean;
 
 /**
- * Takes the raw ResponseBean type, so its generic payload type is lost here.
+ * T is the payload type of the ResponseBean; raw uses receive a raw ResponseBean.
  */
-public interface HttpRequestCallback {
+public interface HttpRequestCallback<T> {
 
-    void onSuccess(ResponseBean body);
+    void onSuccess(ResponseBean<T> body);
 
     void onDefeat(String code, String body);
 

@@ -59,6 +59,9 @@ public interface Request {
     @POST("/api/passport/bind")
     Call<ResponseBean<Data>> requestBind(@Body ParamInfo paramInfo);
 
+    @POST("/api/ucenter/wxbind")
+    Call<ResponseBean<Data>> requestWxBind(@Body ParamInfo paramInfo);
+
     @POST("/api/common/base64img")
     Call<ResponseBean<Data>> requestUpLoadImage(@Body ParamInfo paramInfo);
 
@@ -388,6 +391,9 @@ public interface Request {
 
     @POST("/api/consult/order")
     Call<ResponseBean<Data>> requestUserOrderDetail(@Body ParamInfo paramInfo);
+
+    @POST("/api/order/lists")
+    Call<ResponseBean<Data>> requestOrderList(@Body ParamInfo paramInfo);
 
     /**
      * 专家信息

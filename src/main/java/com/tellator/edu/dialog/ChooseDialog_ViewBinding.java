@@ -1,0 +1,65 @@
+package com.tellator.edu.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.tellator.edu.R;
+import com.personal.baseutils.widget.wheelview.WheelView;
+
+/**
+ * Binds the title and the wheel and routes the close and confirm clicks to onViewClicked.
+ */
+public class ChooseDialog_ViewBinding implements Unbinder {
+  private ChooseDialog target;
+
+  private View mCloseIvView;
+
+  private View mSureTvView;
+
+  public ChooseDialog_ViewBinding(ChooseDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ChooseDialog_ViewBinding(final ChooseDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.wheel = Utils.findRequiredViewAsType(source, R.id.wheel, "field 'wheel'", WheelView.class);
+    view = Utils.findRequiredView(source, R.id.m_close_iv, "method 'onViewClicked'");
+    mCloseIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.m_sure_tv, "method 'onViewClicked'");
+    mSureTvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ChooseDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleTv = null;
+    target.wheel = null;
+
+    mCloseIvView.setOnClickListener(null);
+    mCloseIvView = null;
+    mSureTvView.setOnClickListener(null);
+    mSureTvView = null;
+  }
+}
