@@ -43,6 +43,7 @@ public class ServerStandIn {
         mStore.load(seed);
         mOrders = new OrderHandlers(mStore);
         Domain[] domains = {new PassportHandlers(mStore), new UcenterHandlers(mStore), new BaseHandlers(mStore),
+                new CourseHandlers(mStore), new QuestionHandlers(mStore),
                 mOrders};
         for (Domain domain : domains) {
             for (String path : domain.paths()) {

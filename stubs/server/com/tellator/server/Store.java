@@ -283,6 +283,15 @@ class Store {
         return row == null ? "" : row.s(nameKey);
     }
 
+    /** points earned: added to the user's 行测 (xc) or 申论 (sl) total and kept per day and source
+     *  (syt audio, bwkt video, qs questions, daka, task) for the reports */
+    void addPoints(Rec u, String source, String subject, long mark) {
+        String key = "sl".equals(subject) ? "sl_mark" : "xc_mark";
+        u.put(key, String.valueOf(u.n(key) + mark));
+        table("points").add(Rec.of("user_id", u.s("user_id"), "day", today(), "source", source, "subject",
+                "sl".equals(subject) ? "sl" : "xc", "mark", String.valueOf(mark)));
+    }
+
     // ---------------------------------------------------------------- regions (adcodes)
 
     /** the province, city or area with this id, searched through the seeded tree */

@@ -110,4 +110,23 @@ public class ServerStandInTest {
         assertEquals("0", code(post("api/passport/login", "{\"type\":\"login\",\"mobile\":\"13800000001\",\"password\":\"123456\"}")));
         assertEquals("105", code(post("api/passport/thirdlogin", "{\"type\":\"weixin\",\"openid\":\"o1\",\"unionid\":\"u1\"}")));
     }
+
+    /** a bought course opens only after the payment service confirms the order; the price is the server's */
+    @Test
+    public void courseOrderStaysUnpaidUntilPaid() throws Exception {
+        String token = post("api/passport/login", "{\"type\":\"login\",\"mobile\":\"13800000001\",\"password\":\"123456\"}")
+                .getAsJsonObject("data").get("token").getAsString();
+        String t = "\"TOKEN\":\"" + token + "\"";
+        JsonObject order = post("api/order/order", "{" + t + ",\"course_id\":\"3\",\"price\":\"0.0\",\"code\":\"wxpay\"}").getAsJsonObject("data");
+        assertEquals("0", order.get("is_payed").getAsString());
+        String orderId = order.get("order_id").getAsString();
+        assertEquals("0", post("api/order/check_pay", "{" + t + ",\"order_id\":\"" + orderId + "\"}").getAsJsonObject("data").get("is_payed").getAsString());
+        JsonObject detail = post("api/course/detail", "{" + t + ",\"course_id\":\"3\"}").getAsJsonObject("data");
+        assertEquals("0", detail.get("can_see").getAsString());
+        assertEquals("1", code(post("api/course/learn", "{" + t + ",\"section_id\":\"7\"}")));
+        assertTrue(mServer.markOrderPaid(orderId));
+        detail = post("api/course/detail", "{" + t + ",\"course_id\":\"3\"}").getAsJsonObject("data");
+        assertEquals("1", detail.get("can_see").getAsString());
+        assertEquals("0", code(post("api/course/learn", "{" + t + ",\"section_id\":\"7\"}")));
+    }
 }
