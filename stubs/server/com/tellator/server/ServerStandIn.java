@@ -40,11 +40,17 @@ public class ServerStandIn {
         if (seed == null) {
             throw new IllegalStateException("seed.json not on the class path");
         }
-        mStore.load(seed);
         mOrders = new OrderHandlers(mStore);
         Domain[] domains = {new PassportHandlers(mStore), new UcenterHandlers(mStore), new BaseHandlers(mStore),
                 new CourseHandlers(mStore), new QuestionHandlers(mStore),
                 mOrders};
+        for (Domain domain : domains) {
+            InputStream own = ServerStandIn.class.getResourceAsStream("seed-" + domain.getClass().getSimpleName() + ".json");
+            if (own != null) {
+                mStore.merge(own);
+            }
+        }
+        mStore.load(seed);
         for (Domain domain : domains) {
             for (String path : domain.paths()) {
                 mRoutes.put(path, domain);

@@ -46,6 +46,15 @@ class Store {
     String baseUrl = "/";
 
     void load(InputStream in) {
+        merge(in);
+        for (Rec u : table("users")) {
+            u.put("password", u.s("password").length() == 0 ? "" : hash(u.s("password")));
+            fillUser(u);
+        }
+    }
+
+    /** adds the tables and settings of one seed file (a domain's own: seed-<Domain>.json) */
+    void merge(InputStream in) {
         JsonObject root = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
         for (Entry<String, JsonElement> e : root.entrySet()) {
             Object value = plain(e.getValue());
@@ -56,10 +65,6 @@ class Store {
             } else {
                 settings.put(e.getKey(), value);
             }
-        }
-        for (Rec u : table("users")) {
-            u.put("password", u.s("password").length() == 0 ? "" : hash(u.s("password")));
-            fillUser(u);
         }
     }
 
