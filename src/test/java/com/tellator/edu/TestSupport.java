@@ -1,0 +1,152 @@
+package com.tellator.edu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.tellator.server.ServerStandIn;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Shared setup of the tests and the device (stubs/device): the server stand-in, runtime permissions,
+ * ButterKnife's click debounce and running the main looper.
+ */
+public final class TestSupport {
+    /** the action of the intent with which the framework asks the permission controller */
+    public static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static ServerStandIn server;
+    /** the permission request of each activity that was already answered */
+    private static final Map<Activity, ShadowActivity.PermissionsRequest> answered =
+            new WeakHashMap<Activity, ShadowActivity.PermissionsRequest>();
+
+    private TestSupport() {
+    }
+
+    /**
+     * Starts the server stand-in once and points the app at it: call it before the app's classes
+     * load (in @BeforeClass; Robolectric runs that before it creates the Application), because
+     * com.tellator.edu.Api reads the system property api.baseUrl when it loads.
+     */
+    public static synchronized String startServer() {
+        if (server == null) {
+            server = ServerStandIn.start();
+            System.setProperty("api.baseUrl", server.baseUrl());
+        }
+        return server.baseUrl();
+    }
+
+    /** The server stand-in (startServer first): its hooks stand for the SMS gateway, the payment service, the back office. */
+    public static ServerStandIn server() {
+        return server;
+    }
+
+    /** Grants every permission the manifest asks for, as a user who allowed them earlier. */
+    public static void grantManifestPermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PERMISSIONS);
+            if (info.requestedPermissions != null) {
+                shadowOf(app).grantPermissions(info.requestedPermissions);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Answers the activity's latest requestPermissions as a user who allows them all: grants them
+     * and delivers onRequestPermissionsResult. Returns false when there was no new request.
+     */
+    public static boolean answerPermissionRequest(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || answered.get(activity) == request) {
+            return false;
+        }
+        answered.put(activity, request);
+        // the framework started the permission controller's activity for the request: take that start
+        Intent started = shadowOf(activity).peekNextStartedActivity();
+        if (started != null && REQUEST_PERMISSIONS.equals(started.getAction())) {
+            shadowOf(activity).getNextStartedActivityForResult();
+            shadowOf(activity).getNextStartedActivity();
+        }
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return true;
+    }
+
+    /**
+     * ButterKnife's DebouncingOnClickListener keeps a static 'enabled' flag that a Runnable posted to
+     * the main looper sets back; a click whose looper was never idled would swallow every later
+     * click in the JVM. Reset it before each test and each click.
+     */
+    public static void resetButterKnifeDebounce() {
+        try {
+            Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs what is due on the main looper now. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper, its clock following real time, until no HTTP call of OkHttp is in flight
+     * and the callbacks have arrived (at most 5 s).
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 5000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            step(20);
+            quiet = httpBusy() ? 0 : quiet + 1;
+        }
+    }
+
+    /** Lets ms pass, in real time and on the main looper's clock. */
+    public static void advance(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            step(20);
+        }
+    }
+
+    private static void step(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** OkHttp names a dispatcher thread "OkHttp " + the URL while it runs a call. */
+    private static boolean httpBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
