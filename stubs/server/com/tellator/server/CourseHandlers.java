@@ -183,6 +183,7 @@ class CourseHandlers extends Domain {
 
     private Object detail(Req r, Rec c) {
         boolean canSee = canSee(st, r.user, c);
+        List<Rec> helpers = helpers(st, r.user, c.s("course_id"));
         List<Rec> chapters = new ArrayList<>();
         int sectionCount = 0;
         for (Rec chapter : c.list("chapters")) {
@@ -202,7 +203,21 @@ class CourseHandlers extends Domain {
         return c.pick("course_id", "title", "price", "old_price", "vip_price", "vip_bl", "help_price", "intro", "teacher_name", "type")
                 .set("photo", st.abs(c.s("photo"))).set("teacher_face", st.abs(c.s("teacher_face")))
                 .set("is_vip", st.isVip(r.user) ? "1" : "0").set("can_see", canSee ? "1" : "0").set("sections", sections)
-                .set("help_num", "10").set("help_list", new ArrayList<Rec>());
+                .set("help_num", String.valueOf(HELPERS - helpers.size())).set("help_list", helpers);
+    }
+
+    /** friends whose help (in the WeChat mini-program) lowers a course's price to help_price */
+    static final int HELPERS = 10;
+
+    /** the faces of the friends who helped a user to a course, at most HELPERS */
+    static List<Rec> helpers(Store st, Rec u, String courseId) {
+        List<Rec> list = new ArrayList<>();
+        for (Rec h : st.where("helps", "course_id", courseId)) {
+            if (u != null && h.is("user_id", u.s("user_id")) && list.size() < HELPERS) {
+                list.add(Rec.of("face", st.abs(h.s("face"))));
+            }
+        }
+        return list;
     }
 
     private Object section(Req r) throws Req.Fail {

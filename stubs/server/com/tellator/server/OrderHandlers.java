@@ -41,6 +41,9 @@ class OrderHandlers extends Domain {
                 if (!order.is("is_payed", "0")) {
                     throw new Req.Fail("订单已支付");
                 }
+                if (order.is("kind", "consult") && !ExpertHandlers.payable(st, order)) {
+                    throw new Req.Fail("预约已失效，请重新预约");
+                }
                 return Rec.of("order_id", order.s("order_id"), "yuyue_id", order.s("yuyue_id"),
                         "payinfo", payinfo(order, r.s("code")));
             case "api/order/addr":
@@ -123,13 +126,14 @@ class OrderHandlers extends Domain {
         if (CourseHandlers.canSee(st, u, course)) {
             throw new Req.Fail("您已拥有该课程");
         }
-        String price = st.isVip(u) ? course.s("vip_price") : course.s("price");
+        String price = CourseHandlers.helpers(st, u, course.s("course_id")).size() == CourseHandlers.HELPERS
+                ? course.s("help_price") : st.isVip(u) ? course.s("vip_price") : course.s("price");
         Rec order = newOrder(u, "course", course.s("course_id"), course.s("title"), price, "0");
         return Rec.of("order_id", order.s("order_id"), "need_addr", "0", "is_payed", "0", "payinfo", payinfo(order, r.s("code")));
     }
 
     /** what the pay SDK gets: an Alipay order string, or WeChat's PayInfo as a JSON string */
-    private String payinfo(Rec order, String code) {
+    String payinfo(Rec order, String code) {
         if ("alipay".equals(code)) {
             return "app_id=standin&biz_content=" + order.s("order_id") + "&total_amount=" + order.s("price");
         }
@@ -159,7 +163,8 @@ class OrderHandlers extends Domain {
     /** the payment service's confirmation: VIP time, packages and consultations follow from it */
     boolean pay(String orderId) {
         Rec order = st.find("orders", "order_id", orderId);
-        if (order == null || !order.is("is_payed", "0")) {
+        if (order == null || !order.is("is_payed", "0")
+                || (order.is("kind", "consult") && !ExpertHandlers.payable(st, order))) {
             return false;
         }
         order.put("is_payed", "1");

@@ -35,11 +35,13 @@ class QuestionHandlers extends Domain {
                 return answer(r);
             case "api/question/set_reason":
                 Rec w = wrong(r.uid(), r.s("question_id"));
-                if (w == null) {
+                if (w == null && st.find("questions", "question_id", r.s("question_id")) == null) {
                     throw new Req.Fail("题目不存在");
                 }
-                w.put("reason_id", r.s("reason_id"));
-                w.put("reason", r.s("reason"));
+                if (w != null) { // a reason for a question answered right has nothing to tag
+                    w.put("reason_id", r.s("reason_id"));
+                    w.put("reason", r.s("reason"));
+                }
                 return null;
             case "api/question/gaopin":
                 return gaopin(r);
@@ -129,7 +131,6 @@ class QuestionHandlers extends Domain {
         int count = 0;
         int answered = 0;
         int right = 0;
-        int errors = 0;
         for (Rec q : questionsIn(cate.s("cate_id"))) {
             count++;
             Rec last = null;
@@ -137,12 +138,11 @@ class QuestionHandlers extends Domain {
                 for (Rec a : st.where("answers", "question_id", q.s("question_id"))) {
                     last = a.is("user_id", r.user.s("user_id")) ? a : last;
                 }
-                Rec w = wrong(r.user.s("user_id"), q.s("question_id"));
-                errors += w == null ? 0 : (int) w.n("error_count");
             }
             answered += last == null ? 0 : 1;
             right += last != null && last.is("right", "1") ? 1 : 0;
         }
+        int errors = answered - right; // questions whose last answer was wrong
         List<Rec> child = new ArrayList<>();
         for (Rec c : cate.list("child")) {
             child.add(stats(r, c));

@@ -20,7 +20,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -42,8 +44,8 @@ public class ServerStandIn {
         }
         mOrders = new OrderHandlers(mStore);
         Domain[] domains = {new PassportHandlers(mStore), new UcenterHandlers(mStore), new BaseHandlers(mStore),
-                new CourseHandlers(mStore), new QuestionHandlers(mStore),
-                mOrders};
+                new CourseHandlers(mStore), new QuestionHandlers(mStore), new StudyHandlers(mStore), new TaskHandlers(mStore),
+                mOrders, new CompanionHandlers(mStore), new PartnerHandlers(mStore), new ExpertHandlers(mStore, mOrders)};
         for (Domain domain : domains) {
             InputStream own = ServerStandIn.class.getResourceAsStream("seed-" + domain.getClass().getSimpleName() + ".json");
             if (own != null) {
@@ -106,7 +108,45 @@ public class ServerStandIn {
 
     /** marks an unpaid order paid, as a payment service would (no such switch in the app) */
     public synchronized boolean markOrderPaid(String orderId) {
-        return mOrders.pay(orderId);
+        if (!mOrders.pay(orderId)) {
+            return false;
+        }
+        ((PartnerHandlers) mRoutes.get("api/partner/index")).credit(orderId);
+        return true;
+    }
+
+    /** a partner commission (yuan) the back office grants a user, e.g. to have a balance to withdraw */
+    public synchronized boolean addCommission(String userId, String amount) {
+        Rec u = mStore.user(userId);
+        if (u == null) {
+            return false;
+        }
+        ((PartnerHandlers) mRoutes.get("api/partner/index")).grant(u, amount);
+        return true;
+    }
+
+    /** the back office approving a user's pending expert application (status "2": listed, may set slots) */
+    public synchronized boolean approveExpert(String userId) {
+        return ExpertHandlers.approve(mStore, userId);
+    }
+
+    /** the latest order a user placed, as the payment service got it (order_id, kind, product, price, is_payed), or null */
+    public synchronized Map<String, Object> lastOrder(String mobile) {
+        Rec u = mStore.find("users", "mobile", mobile);
+        List<Rec> orders = u == null ? new ArrayList<Rec>() : mStore.where("orders", "user_id", u.s("user_id"));
+        return orders.isEmpty() ? null : orders.get(orders.size() - 1).pick("order_id", "kind", "product", "price", "is_payed");
+    }
+
+    /** friends of a user helping to a course in the WeChat mini-program (no part of the app): count more helpers */
+    public synchronized boolean friendsHelped(String mobile, String courseId, int count) {
+        Rec u = mStore.find("users", "mobile", mobile);
+        if (u == null || mStore.find("courses", "course_id", courseId) == null) {
+            return false;
+        }
+        for (int i = 0; i < count; i++) {
+            mStore.table("helps").add(Rec.of("user_id", u.s("user_id"), "course_id", courseId, "face", "static/helper" + i + ".png"));
+        }
+        return true;
     }
 
     /** the verification review a back office would do: "1" approved, "3" rejected */
