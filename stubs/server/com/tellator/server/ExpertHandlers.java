@@ -155,6 +155,21 @@ class ExpertHandlers extends Domain {
         return true;
     }
 
+    /** time passing for one paid booking: its range (and its slot's) moves to end a minute ago */
+    static boolean held(Store st, String orderId) {
+        Rec b = st.find("yuyues", "order_id", orderId);
+        if (b == null || !paid(st, b) || b.is("cancelled", "1")) {
+            return false;
+        }
+        long shift = b.n("end_time") - (st.now() - 60);
+        Rec slot = st.find("schedulings", "scheduling_id", b.s("scheduling_id"));
+        for (Rec r : slot == null ? new Rec[]{b} : new Rec[]{b, slot}) {
+            r.put("start_time", String.valueOf(r.n("start_time") - shift));
+            r.put("end_time", String.valueOf(r.n("end_time") - shift));
+        }
+        return true;
+    }
+
     /** the booking holding a slot (any not cancelled), null when the slot is free */
     private Rec holder(Rec slot) {
         for (Rec b : st.where("yuyues", "scheduling_id", slot.s("scheduling_id"))) {

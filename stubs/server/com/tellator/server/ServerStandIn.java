@@ -22,6 +22,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -130,11 +131,29 @@ public class ServerStandIn {
         return ExpertHandlers.approve(mStore, userId);
     }
 
-    /** the latest order a user placed, as the payment service got it (order_id, kind, product, price, is_payed), or null */
-    public synchronized Map<String, Object> lastOrder(String mobile) {
+    /** time passing: a paid booking's consultation took place and is over (its times move into the past) */
+    public synchronized boolean consultationHeld(String orderId) {
+        return ExpertHandlers.held(mStore, orderId);
+    }
+
+    /** the orders a user placed, oldest first, as the payment service got them (order_id, kind, product, price, is_payed) */
+    public synchronized List<Map<String, Object>> orders(String mobile) {
         Rec u = mStore.find("users", "mobile", mobile);
-        List<Rec> orders = u == null ? new ArrayList<Rec>() : mStore.where("orders", "user_id", u.s("user_id"));
-        return orders.isEmpty() ? null : orders.get(orders.size() - 1).pick("order_id", "kind", "product", "price", "is_payed");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Rec o : u == null ? new ArrayList<Rec>() : mStore.where("orders", "user_id", u.s("user_id"))) {
+            list.add(o.pick("order_id", "kind", "product", "price", "is_payed"));
+        }
+        return list;
+    }
+
+    /** a user's rows of a table (dakas, studys, timings, tasks …), oldest first, as the back office sees them */
+    public synchronized List<Map<String, Object>> records(String mobile, String table) {
+        Rec u = mStore.find("users", "mobile", mobile);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Rec r : u == null ? new ArrayList<Rec>() : mStore.where(table, "user_id", u.s("user_id"))) {
+            list.add(new LinkedHashMap<String, Object>(r));
+        }
+        return list;
     }
 
     /** friends of a user helping to a course in the WeChat mini-program (no part of the app): count more helpers */

@@ -368,7 +368,9 @@ class TaskHandlers extends Domain {
         for (Rec m : st.table("task_modules")) {
             modules.add(m.pick("number", "title"));
         }
+        // "全部" first, as the category picker starts on it with ids "0" (no category)
         List<Rec> cates = new ArrayList<>();
+        cates.add(Rec.of("cate_id", "0", "cate_name", "全部", "child", pseudoCates()));
         for (Rec top : st.table("question_cates")) {
             List<Rec> child = new ArrayList<>();
             for (Rec second : top.list("child")) {
@@ -408,6 +410,12 @@ class TaskHandlers extends Domain {
             }
         }
         return all;
+    }
+
+    private static List<Rec> pseudoCates() {
+        List<Rec> list = new ArrayList<>();
+        list.add(Rec.of("cate_id", "0", "cate_name", "全部", "child", new ArrayList<Rec>()));
+        return list;
     }
 
     private static List<Rec> pseudo() {

@@ -6,10 +6,14 @@ import com.tellator.edu.activity.MainActivity;
 import com.tellator.edu.device.Device;
 import com.tellator.server.ServerStandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Base of the job tests: the server stand-in, then the app started from its launcher on the device
@@ -30,6 +34,18 @@ public abstract class AppTest {
         TestSupport.resetButterKnifeDebounce();
     }
 
+    /** the devices start() launched in this test */
+    private static final List<Device> devices = new ArrayList<Device>();
+
+    /** Closes the test's devices: activities left open would still get the app's RxBus events in later tests. */
+    @After
+    public void closeDevices() {
+        for (Device d : devices) {
+            d.close();
+        }
+        devices.clear();
+    }
+
     protected static ServerStandIn server() {
         return TestSupport.server();
     }
@@ -37,6 +53,7 @@ public abstract class AppTest {
     /** The app from its launcher: statement accepted, permissions allowed, on MainActivity. */
     protected static Device start() throws Exception {
         Device d = Device.launch(true);
+        devices.add(d);
         d.run("click m_sure_tv", "wait 1600");
         assertEquals(MainActivity.class, d.activity().getClass());
         return d;

@@ -24,6 +24,8 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.tellator.edu.TestSupport;
 
 import org.robolectric.Robolectric;
@@ -130,6 +132,15 @@ public class Device {
         return !stack.isEmpty();
     }
 
+    /** Destroys the activities still open, as at a test's end (else they stay subscribed to the app's RxBus). */
+    public void close() {
+        while (!stack.isEmpty()) {
+            Entry e = stack.peek();
+            e.controller.get().finish();
+            close(e, false);
+        }
+    }
+
     /** Runs one command; false on quit. */
     boolean command(String line) {
         String[] w = line.split("\\s+", 2);
@@ -196,6 +207,7 @@ public class Device {
     private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
             TestSupport.settle();
+            finishPageScrolls();
             if (!sync()) {
                 break;
             }
@@ -203,6 +215,26 @@ public class Device {
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             say("toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
+    }
+
+    /** A ViewPager scrolls to a new page as it is drawn, which nothing does here: runs such scrolls to their end. */
+    private void finishPageScrolls() {
+        if (stack.isEmpty()) {
+            return;
+        }
+        for (View w : windows()) {
+            List<View> views = new ArrayList<View>();
+            walk(w, 0, views, false);
+            for (View v : views) {
+                if (v instanceof ViewPager) {
+                    ViewPager p = (ViewPager) v;
+                    for (int i = 0; i < 60 && p.getWidth() > 0 && p.getScrollX() != p.getCurrentItem() * p.getWidth(); i++) {
+                        TestSupport.advance(20);
+                        p.computeScroll();
+                    }
+                }
+            }
         }
     }
 

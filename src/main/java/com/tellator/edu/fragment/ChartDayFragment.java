@@ -213,6 +213,7 @@ public class ChartDayFragment extends Fragment {
         // on external storage.
         fileName = Environment.getExternalStorageDirectory() + "/Boohee/" + System.currentTimeMillis() + ".jpg";
         File photo = new File(fileName);
+        photo.getParentFile().mkdirs();
         try {
             FileOutputStream fos = new FileOutputStream(photo);
             // JPEG has no alpha channel, so transparent areas lose their transparency. 100 is the

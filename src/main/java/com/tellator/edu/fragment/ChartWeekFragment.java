@@ -223,6 +223,7 @@ public class ChartWeekFragment extends Fragment {
         // The millisecond timestamp gives each save its own file name.
         fileName = Environment.getExternalStorageDirectory() + "/Boohee/" + System.currentTimeMillis() + ".jpg";
         File file = new File(fileName);
+        file.getParentFile().mkdirs();
         FileOutputStream fos;
         try {
             fos = new FileOutputStream(file);

@@ -23,9 +23,7 @@ import com.tellator.edu.R;
 import com.tellator.edu.activity.home.CoreActivity;
 import com.tellator.edu.dialog.PayDialog;
 import com.tellator.edu.network.bean.Data;
-import com.tellator.edu.rxbus.PayEvent;
 import com.tellator.edu.rxbus.RefreshEvent;
-import com.tellator.edu.utils.AppPay;
 import com.tellator.edu.utils.Utils;
 import com.tellator.edu.widget.GradientView;
 import com.personal.baseutils.widget.WebViewForScrollView;
@@ -130,28 +128,12 @@ public class ClassIntroFragment extends Fragment {
         }
     }
 
-    @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("pay")})
-    public void onPay(PayEvent event) {
-        String type = event.type;
-        // Channel codes passed to AppPay are 1 for "wxpay" and 2 for "alipay". Other types are
-        // ignored. parseFloat throws NumberFormatException on a non-numeric price.
-        if (type.equals("wxpay")) {
-            Pay(Float.parseFloat(event.price), courseId, 1);
-        } else if (type.equals("alipay")) {
-            Pay(Float.parseFloat(event.price), courseId, 2);
-        }
-    }
-
-    private void Pay(float price, String courseId, int type) {
-        AppPay pay = new AppPay(getActivity());
-        pay.pay(price, courseId, type);
-    }
-
     @OnClick({R.id.m_buy_tv, R.id.m_vip_tv})
     public void onViewClicked(View view) {
         PayDialog dialog;
         switch (view.getId()) {
             case R.id.m_buy_tv:
+                // The dialog's "pay" event is paid by ClassListFragment, which sits beside this page.
                 dialog = new PayDialog(getActivity());
                 dialog.setType("price");
                 dialog.setPrice(data.price);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -81,6 +82,9 @@ public class InterviewFragment extends Fragment {
      */
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("pay")})
     public void onPay(PayEvent event) {
+        if (((ViewPager) getView().getParent()).getCurrentItem() != 2) {   // the three pages all listen: only the one shown pays
+            return;
+        }
         String type = event.type;
         if (type.equals("wxpay")) {
             // The price text is parsed as a float. Pay type 3 is passed to AppPay for "wxpay" and

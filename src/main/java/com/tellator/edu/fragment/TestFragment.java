@@ -39,6 +39,7 @@ import com.tellator.edu.network.bean.QuestionInfo;
 import com.tellator.edu.network.bean.ResponseBean;
 import com.tellator.edu.network.callback.HttpRequestCallback;
 import com.tellator.edu.rxbus.RefreshEvent;
+import com.tellator.edu.utils.SPUtils;
 import com.tellator.edu.utils.Utils;
 import com.tellator.edu.utils.ToastUtil;
 import com.personal.baseutils.widget.GridViewForScrollView;
@@ -356,6 +357,9 @@ public class TestFragment extends Fragment {
             @Override
             public void onSuccess(ResponseBean data) {
                 Data userInfo = (Data) data.data;
+                // Submitted: no exercise is left to continue (the Subject tab's 继续 button).
+                SPUtils.put(getActivity(), "cateId", "");
+                SPUtils.put(getActivity(), "cateName", "");
                 ExerciseDoneDialog doneDialog = new ExerciseDoneDialog(getActivity());
                 doneDialog.setInfo(userInfo.error_count, userInfo.error_bl);
                 doneDialog.setOnChoiceListener(new OnChoiceListener() {

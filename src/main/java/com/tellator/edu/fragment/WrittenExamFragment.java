@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -81,6 +82,9 @@ public class WrittenExamFragment extends Fragment {
      */
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("pay")})
     public void onPay(PayEvent payEvent) {
+        if (((ViewPager) getView().getParent()).getCurrentItem() != 1) {   // the three pages all listen: only the one shown pays
+            return;
+        }
         String type = payEvent.type;
         if (type.equals("wxpay")) {
             // The wxpay event passes channel 3 to AppPay and alipay passes 4. A price string that

@@ -1,5 +1,6 @@
 package com.tellator.edu.activity.home;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -25,6 +26,8 @@ import com.tellator.edu.network.bean.Data;
 import com.tellator.edu.network.bean.ParamInfo;
 import com.tellator.edu.network.bean.ResponseBean;
 import com.tellator.edu.network.callback.HttpRequestCallback;
+import com.tellator.edu.rxbus.EventAction;
+import com.tellator.edu.rxbus.MyService;
 import com.tellator.edu.rxbus.RefreshEvent;
 import com.tellator.edu.utils.Utils;
 import com.tellator.edu.widget.RingProgress;
@@ -70,6 +73,8 @@ public class CountDownActivity extends BaseActivity {
         long time = Long.parseLong(Utils.convertTime(end_time,"yyyy-MM-dd HH:mm"));
         long time1 = System.currentTimeMillis()/1000;
         mTimeTv.start((time-time1)*1000);
+        // Keeps the app alive while the countdown runs; stopped when the timing ends.
+        startService(new Intent(this, MyService.class));
         mTimeTv.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {
@@ -127,6 +132,8 @@ public class CountDownActivity extends BaseActivity {
                 // Subscribers on the "refresh" tag receive "down_time" and can reload their timing
                 // data.
                 RxBus.get().post("refresh",new RefreshEvent("down_time"));
+                RxBus.get().post("refresh",new RefreshEvent(EventAction.stopPlay));
+                stopService(new Intent(CountDownActivity.this, MyService.class));
                 Utils.openVibrator(CountDownActivity.this);
                 // Message code 1000 is the one handleMessage matches. It closes the screen 3100 ms
                 // later.

@@ -161,6 +161,7 @@ public class CEOActivity extends BaseActivity implements MediaPlayer.OnCompletio
         fileName = Environment.getExternalStorageDirectory() + "/Boohee/" +
                 System.currentTimeMillis() + ".jpg";
         File file = new File(fileName);
+        file.getParentFile().mkdirs();
         try {
             FileOutputStream fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.hwangjr.rxbus.RxBus;
 import com.tellator.edu.R;
 import com.tellator.edu.activity.BaseActivity;
 import com.tellator.edu.activity.MainActivity;
@@ -19,6 +20,7 @@ import com.tellator.edu.network.NetWorkManager;
 import com.tellator.edu.network.bean.ParamInfo;
 import com.tellator.edu.network.bean.ResponseBean;
 import com.tellator.edu.network.callback.HttpRequestCallback;
+import com.tellator.edu.rxbus.RefreshEvent;
 import com.tellator.edu.utils.ToastUtil;
 import com.tellator.edu.utils.Utils;
 
@@ -107,7 +109,8 @@ public class ChooseStatusActivity extends BaseActivity {
             @Override
             public void onSuccess(ResponseBean bean) {
                 // On success the user goes to MainActivity and this screen closes; on failure the
-                // screen stays open, with a toast only for onDefeat.
+                // screen stays open, with a toast only for onDefeat. The Mine header reloads.
+                RxBus.get().post("refresh", new RefreshEvent("userinfo"));
                 Intent intent = new Intent();
                 intent.setClass(ChooseStatusActivity.this, MainActivity.class);
                 startActivity(intent);

@@ -222,6 +222,8 @@ public class UserInfoActivity extends BaseActivity {
                 intent.setClass(UserInfoActivity.this, VerifyStatusActivity.class);
                 // The identity screen receives the label currently shown, not the raw type code.
                 intent.putExtra("type", mIdentyTv.getText().toString());
+                // The row is clickable only while not verified (verify 0), the screen's status "0".
+                intent.putExtra("status", "0");
                 startActivity(intent);
                 break;
             case R.id.m_camera_rl: //相机

@@ -191,7 +191,7 @@ public class VerifyLoginActivity extends BaseActivity {
                 break;
             case R.id.m_private_tv:
                 intent.setClass(this, WebActivity.class);
-                intent.putExtra("url", Api.privateUrl);
+                intent.putExtra("url", privateUrl);
                 intent.putExtra("title", "用户隐私协议");
                 startActivity(intent);
                 break;

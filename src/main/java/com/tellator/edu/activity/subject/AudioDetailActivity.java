@@ -305,12 +305,13 @@ public class AudioDetailActivity extends PayActivity {
                     Api.isCanSee=false;
                 }
                 // The price is compared after parsing, so "0.00" counts as free. In any of these
-                // three cases the bottom bar is hidden and Api.isLockAudio is cleared; this method
-                // never sets it back to true.
+                // three cases the bottom bar is hidden and Api.isLockAudio is cleared; otherwise
+                // it is set again, so a course opened earlier doesn't unlock this one.
                 if ((isVip)||(Float.parseFloat(price)==0f)||(Api.isCanSee)){
                     mBottomLl.setVisibility(View.GONE);
                     Api.isLockAudio=false;
                 }else {
+                    Api.isLockAudio=true;
                     mBottomLl.setVisibility(View.VISIBLE);
                     mBuyTv.setText("全部解锁¥"+data.price);
                     mHelpTv.setText(data.help_price+"元助力购买");

@@ -34,7 +34,6 @@ import com.tellator.edu.network.callback.HttpRequestCallback;
 import com.tellator.edu.rxbus.RefreshEvent;
 import com.tellator.edu.utils.ToastUtil;
 import com.tellator.edu.utils.Utils;
-import com.tellator.edu.utils.SPUtils;
 import com.suke.widget.SwitchButton;
 
 import java.util.ArrayList;
@@ -111,9 +110,6 @@ public class ExerciseActivity extends BaseActivity {
         mTitleTv.setText(cateName);
         Utils.setStatusBar(this, mRootCl);
         partLine.setVisibility(View.GONE);
-        // The stored category id and name are emptied before any question page is created.
-        SPUtils.put(this, "cateId", "");
-        SPUtils.put(this, "cateName", "");
 
         // The "type" extra must be present in the intent, because equals is called on it directly.
         if (type.equals("wrong")) {//错题集

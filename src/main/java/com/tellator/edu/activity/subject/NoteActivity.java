@@ -82,6 +82,13 @@ public class NoteActivity extends BaseActivity {
         Utils.setSVGColor(this, mSeleteIv, R.drawable.icon_selete_note, R.color.white);
 
         noteAdapter=new NoteAdapter(this);
+        // A row's delete icon asks first (TipDialog "note"), then reports its position here.
+        noteAdapter.setOnChoiceListener(new OnChoiceListener() {
+            @Override
+            public void onChoice(int position, int i) {
+                requestDel(items.get(position).note_id);
+            }
+        });
         mNoteLv.setAdapter(noteAdapter);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -100,6 +107,28 @@ public class NoteActivity extends BaseActivity {
             }
         });
         requestItems();
+    }
+
+    private void requestDel(String noteId) {
+        ParamInfo paramInfo = new ParamInfo();
+        paramInfo.note_id = noteId;
+        HttpRequestUtil.httpRequest(NetWorkManager.getInstance().getRequest().requestDelNote(Utils.getParamInfo(paramInfo)), new HttpRequestCallback() {
+            @Override
+            public void onSuccess(ResponseBean data) {
+                ToastUtil.show(NoteActivity.this, "笔记已删除!");
+                pageNum = 1;
+                requestItems();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+            }
+
+            @Override
+            public void onDefeat(String code, String msg) {
+                ToastUtil.show(NoteActivity.this, msg);
+            }
+        });
     }
 
     //请求数据
