@@ -50,10 +50,16 @@ public abstract class AppTest {
         return TestSupport.server();
     }
 
-    /** The app from its launcher: statement accepted, permissions allowed, on MainActivity. */
-    protected static Device start() throws Exception {
+    /** The app launched as it opens (the statement on a first start); closed after the test. */
+    protected static Device launch() throws Exception {
         Device d = Device.launch(true);
         devices.add(d);
+        return d;
+    }
+
+    /** The app from its launcher: statement accepted, permissions allowed, on MainActivity. */
+    protected static Device start() throws Exception {
+        Device d = launch();
         d.run("click m_sure_tv", "wait 1600");
         assertEquals(MainActivity.class, d.activity().getClass());
         return d;

@@ -234,8 +234,8 @@ public class VerifyLoginActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the agreement page addresses. Until this succeeds, severUrl is null, and the
-     * service-agreement link passes that null on as "url".
+     * Fetches the agreement pages. Until this succeeds, severUrl and privateUrl are null, and the
+     * agreement links pass that null on as "url".
      */
     private void requestBase() {
         ParamInfo paramInfo = new ParamInfo();

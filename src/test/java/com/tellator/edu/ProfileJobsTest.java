@@ -1,0 +1,222 @@
+package com.tellator.edu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Environment;
+import android.util.Base64;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.tellator.edu.activity.MainActivity;
+import com.tellator.edu.activity.mine.ChooseMajorActivity;
+import com.tellator.edu.activity.mine.ForgetActivity;
+import com.tellator.edu.activity.mine.NickNameActivity;
+import com.tellator.edu.activity.mine.UserInfoActivity;
+import com.tellator.edu.activity.mine.VerifyStatusActivity;
+import com.tellator.edu.device.Device;
+import com.tellator.edu.network.bean.UserInfo;
+import com.tellator.edu.utils.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** The profile of a new user: password, avatar, nickname, sex, region, school, invite code, WeChat, verification (J16-J24). */
+public class ProfileJobsTest extends AppTest {
+
+    /** a 4x4 PNG */
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGM4YWMDRwzEcQAREhQBbrqBkwAAAABJRU5ErkJggg==";
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A new student on the profile screen. */
+    private static Device profileOf(String mobile) throws Exception {
+        Device d = AccountJobsTest.newStudent(mobile);
+        d.run("click m_userinfo_rl");
+        assertEquals(UserInfoActivity.class, d.activity().getClass());
+        return d;
+    }
+
+    /** Back to Mine and into the profile again: what the server now has. */
+    private static void reopen(Device d) {
+        d.run("click m_back_iv", "click m_userinfo_rl");
+        assertEquals(UserInfoActivity.class, d.activity().getClass());
+    }
+
+    /** Puts a picture in the device's storage, where the picker finds it. */
+    private static void pictureOnDevice(String name) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dir.mkdirs();
+        FileOutputStream out = new FileOutputStream(new File(dir, name));
+        out.write(Base64.decode(PNG, Base64.DEFAULT));
+        out.close();
+    }
+
+    /** In the picker: taps the first picture, then 完成. */
+    private static void pickFirst(Device d) {
+        GridView grid = (GridView) d.view("picker_grid");
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        d.run("click picker_done_tv");
+    }
+
+    /** Set a password (the new user has none) by changing it; then it logs in. */
+    @Test
+    public void j16_changePassword() throws Exception {
+        String mobile = newMobile();
+        Device d = profileOf(mobile);
+        assertEquals("", d.text("m_password_tv"));
+        d.run("click m_password_ll", "type m_mobile_et " + mobile);
+        assertEquals(ForgetActivity.class, d.activity().getClass());
+        assertEquals("修改登录密码", d.text("m_title_tv"));
+        d.run("type m_pic_code_et " + AccountJobsTest.captcha(d, mobile), "click m_code_tv");
+        d.run("type m_sms_et " + server().lastSmsCode(mobile), "type m_password_et pw2024");
+        assertTrue(d.run("click m_commit_tv").contains("toast \"修改密码成功!\""));
+        assertEquals(UserInfoActivity.class, d.activity().getClass());
+        assertEquals("修改", d.text("m_password_tv"));
+        d.run("click m_out_login_ll", "click m_userinfo_rl", "click m_password_ll", "type m_mobile_et " + mobile,
+                "type m_password_et pw2024", "click m_check_iv", "click m_login_tv");
+        assertEquals(MainActivity.class, d.activity().getClass());
+        assertEquals("学员139****" + mobile.substring(7), d.text("m_name_tv"));
+    }
+
+    /** A picture from the picker is uploaded (common/base64img) and becomes the profile's face. */
+    @Test
+    public void j17_changeAvatar() throws Exception {
+        pictureOnDevice("avatar.png");
+        Device d = profileOf(newMobile());
+        d.run("click m_camera_rl", "click m_take_photo_tv");
+        pickFirst(d);
+        assertEquals(UserInfoActivity.class, d.activity().getClass());
+        reopen(d);
+        String face = ((UserInfo) SPUtils.get(app(), "userinfo", null)).face;
+        assertTrue(face, face.startsWith(server().baseUrl() + "uploads/"));
+    }
+
+    @Test
+    public void j18_nickname() throws Exception {
+        Device d = profileOf(newMobile());
+        d.run("click m_nickname_ll", "click m_clear_iv");
+        assertEquals(NickNameActivity.class, d.activity().getClass());
+        assertTrue(d.run("click m_sure_tv").contains("toast \"请输入您的昵称\""));
+        assertTrue("the server's limit", d.run("type m_nickname_et 一二三四五六七八九十一二三四五六七八九十一", "click m_sure_tv")
+                .contains("toast \"昵称不能超过20个字\""));
+        assertTrue(d.run("type m_nickname_et 上岸的小王", "click m_sure_tv").contains("toast \"修改昵称成功！\""));
+        assertEquals("上岸的小王", d.text("m_nickname_tv"));
+        d.run("click m_back_iv");
+        assertEquals("上岸的小王", d.text("m_name_tv"));
+    }
+
+    @Test
+    public void j19_sex() throws Exception {
+        Device d = profileOf(newMobile());
+        d.run("click m_girl_tv");
+        assertEquals(Color.WHITE, ((TextView) d.view("m_girl_tv")).getCurrentTextColor());
+        reopen(d);
+        assertEquals(Color.WHITE, ((TextView) d.view("m_girl_tv")).getCurrentTextColor());
+        assertFalse(Color.WHITE == ((TextView) d.view("m_hide_sex_tv")).getCurrentTextColor());
+    }
+
+    @Test
+    public void j20_region() throws Exception {
+        Device d = profileOf(newMobile());
+        assertEquals("", d.text("m_area_tv"));
+        d.run("click m_area_ll", "click m_sure_tv");
+        String chosen = d.text("m_area_tv");
+        assertTrue(chosen, chosen.matches("[^,]+,[^,]+,[^,]+"));
+        reopen(d);
+        assertEquals(chosen.replace(",", ""), d.text("m_area_tv"));
+    }
+
+    /** Both are needed; the lists search as one types; the choice is saved and shown. */
+    @Test
+    public void j21_schoolAndMajor() throws Exception {
+        Device d = profileOf(newMobile());
+        d.run("click m_major_ll");
+        assertEquals(ChooseMajorActivity.class, d.activity().getClass());
+        assertTrue(d.run("click m_save_tv").contains("toast \"请选择大学\""));
+        d.run("click m_school_ll", "type m_input_et 清华");
+        assertFalse(AccountJobsTest.shown(d, "\"北京大学\""));
+        d.run("click \"清华大学\"");
+        assertEquals("清华大学", d.text("m_school_tv"));
+        assertTrue(d.run("click m_save_tv").contains("toast \"请选择专业\""));
+        d.run("click m_major_ll", "click \"经济学\"", "click m_save_tv");
+        assertEquals(UserInfoActivity.class, d.activity().getClass());
+        assertEquals("清华大学-经济学", d.text("m_major_tv"));
+        reopen(d);
+        assertEquals("清华大学-经济学", d.text("m_major_tv"));
+    }
+
+    /** Empty, unknown, accepted; a second code is refused. */
+    @Test
+    public void j22_inviteCode() throws Exception {
+        Device d = profileOf(newMobile());
+        d.run("click m_invite_ll");
+        assertTrue(d.run("click m_sure_tv").contains("toast \"请输入好友的邀请码!\""));
+        assertTrue(d.run("type m_input_et NOPE", "click m_sure_tv").contains("toast \"邀请码不存在\""));
+        d.run("click m_invite_ll", "type m_input_et T1001", "click m_sure_tv");
+        assertEquals("T1001", d.text("m_invite_code_tv"));
+        assertTrue(d.run("click m_invite_ll", "type m_input_et T1002", "click m_sure_tv")
+                .contains("toast \"您已填写过邀请码\""));
+    }
+
+    /** WeChat bound to the profile; that WeChat then signs this user in. */
+    @Test
+    public void j23_bindWeChat() throws Exception {
+        String mobile = newMobile();
+        AccountJobsTest.newWeChatIdentity("bind" + mobile);
+        Api.unionid = null; // a new process: no earlier user's WeChat
+        Device d = profileOf(mobile);
+        assertEquals("", d.text("m_bind_tv"));
+        d.run("click m_bind_ll");
+        reopen(d);
+        assertEquals("已绑定", d.text("m_bind_tv"));
+        d.run("click m_out_login_ll", "click m_userinfo_rl", "click m_check_iv", "click m_wechat_ll");
+        assertEquals(MainActivity.class, d.activity().getClass());
+        assertEquals("学员139****" + mobile.substring(7), d.text("m_name_tv"));
+    }
+
+    /** Student verification: three pictures, submitted, read-only while in review, approved by the back office. */
+    @Test
+    public void j24_identityVerification() throws Exception {
+        pictureOnDevice("card.png");
+        String mobile = newMobile();
+        Device d = AccountJobsTest.newStudent(mobile);
+        assertEquals("去认证", d.text("m_status_tv"));
+        d.run("click m_verify_ll");
+        assertEquals(VerifyStatusActivity.class, d.activity().getClass());
+        assertEquals("学生证", d.text("m_card_tv"));
+        for (String slot : new String[]{"m_front_fl", "m_back_fl", "m_card_fl"}) {
+            d.run("click " + slot, "click m_take_photo_tv");
+            pickFirst(d);
+        }
+        assertTrue(d.run("click m_save_tv").contains("toast \"认证资料提交成功!\""));
+        d.run("click m_userinfo_rl");
+        assertEquals("已提交", d.text("m_status_tv"));
+        d.run("click m_back_iv");
+        assertEquals("已提交", d.text("m_status_tv"));
+        d.run("click m_verify_ll");
+        assertFalse("in review: read only", AccountJobsTest.shown(d, "m_save_tv"));
+        d.run("back");
+        assertTrue(server().setVerify(mobile, "1"));
+        d.run("click m_userinfo_rl", "click m_back_iv");
+        assertEquals("已认证", d.text("m_verify_tv"));
+    }
+
+    /** From the profile's identity row: nothing uploaded, the server refuses it. */
+    @Test
+    public void j24_verificationNeedsThePictures() throws Exception {
+        Device d = profileOf(newMobile());
+        d.run("click m_identy_ll");
+        assertEquals(VerifyStatusActivity.class, d.activity().getClass());
+        assertTrue(d.run("click m_save_tv").contains("toast \"请上传身份证正面照\""));
+        assertEquals(VerifyStatusActivity.class, d.activity().getClass());
+    }
+}
