@@ -1,0 +1,263 @@
+package com.tellator.edu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.VideoView;
+
+import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tellator.edu.activity.CommentsActvity;
+import com.tellator.edu.activity.ScoreActvity;
+import com.tellator.edu.activity.home.CoreActivity;
+import com.tellator.edu.activity.subject.AudioDetailActivity;
+import com.tellator.edu.activity.subject.AudioPlayActivity;
+import com.tellator.edu.activity.subject.VideoDetailActivity;
+import com.tellator.edu.device.Device;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Subject tab, courses: audio and video courses, their detail, play, collect, note, rate, buy (J46-J56).
+ * On a phone of 360 x 640 dp: on Robolectric's default 320 x 470 dp the audio detail's helper
+ * faces leave its chapter list no height.
+ */
+@Config(qualifiers = "w360dp-h640dp")
+public class CourseJobsTest extends AppTest {
+
+    /**
+     * Robolectric's MediaPlayer knows no media by itself: setDataSource throws, which the app's
+     * NetMediaManager swallows, and nothing plays. Here every link is one second of sound, as the
+     * server stand-in's media/ links are.
+     */
+    @Before
+    public void oneSecondMedia() {
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            @Override
+            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+                return new ShadowMediaPlayer.MediaInfo(1000, 0);
+            }
+        });
+    }
+
+    /** A new user, logged in by SMS from the Mine tab (a student), on the Subject tab. */
+    static Device newUser(String mobile) throws Exception {
+        Device d = start();
+        d.run("click m_mine_ll", "click m_userinfo_rl", "click m_verify_ll", "type m_mobile_et " + mobile, "click m_pic_iv");
+        d.run("type m_pic_code_et " + server().lastCaptcha(mobile), "click m_code_tv");
+        d.run("type m_sms_et " + server().lastSmsCode(mobile), "click m_check_iv", "click m_login_tv",
+                "click m_student_ll", "click m_sure_tv", "click m_subject_ll");
+        return d;
+    }
+
+    private static boolean shown(Device d, String target) {
+        try {
+            d.view(target);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void j46_browseAudioCourses() throws Exception {
+        Device d = start();
+        d.run("click m_subject_ll");
+        assertTrue(shown(d, "\"言语理解入门\"") && shown(d, "\"申论高分写作\""));
+        assertTrue("one page: no more to load", shown(d, "\"没有更多数据了\""));
+        d.run("click m_type_ll", "click \"申论\"", "click \"申论写作\"");
+        assertEquals("申论写作", d.text("m_type_tv"));
+        assertTrue(shown(d, "\"申论高分写作\""));
+        assertFalse(shown(d, "\"言语理解入门\""));
+    }
+
+    /** Chapters, teacher, intro; a locked section stays shut for a user who hasn't paid, also after a free course. */
+    @Test
+    public void j47_audioDetailAndChapters() throws Exception {
+        Device d = newUser(newMobile());
+        d.run("click \"言语理解入门\"");
+        assertFalse("free: no buy bar", shown(d, "m_bottom_ll"));
+        d.run("back", "click \"申论高分写作\"");
+        assertTrue(d.activity() instanceof AudioDetailActivity);
+        assertEquals("共2章3节", d.text("m_chapter_tv"));
+        assertEquals("陈老师", d.text("m_teacher_tv"));
+        d.run("click m_detail_rl");
+        assertEquals("申论高分写作", d.text("m_classname_tv"));
+        d.run("back", "click \"第一章：第一章 审题\"");
+        assertTrue(shown(d, "\"第一节 | 材料阅读\""));
+        d.run("click \"第二节 | 提炼要点\"");
+        assertTrue("locked: not opened", d.activity() instanceof AudioDetailActivity);
+        d.run("click \"第一节 | 材料阅读\"");
+        assertTrue("free section opens", d.activity() instanceof AudioPlayActivity);
+    }
+
+    /** Unlock opens the VIP centre; friends' help: the tip, then with 10 helpers an order at the help price that stays unpaid. */
+    @Test
+    public void j48_unlockOrFriendsHelp() throws Exception {
+        String mobile = newMobile();
+        Device d = newUser(mobile);
+        d.run("click \"申论高分写作\"");
+        assertEquals("全部解锁¥99", d.text("m_buy_tv"));
+        d.run("click m_buy_tv");
+        assertTrue(d.activity() instanceof CoreActivity);
+        d.run("back", "click m_help_tv");
+        assertEquals("邀请10人助力即可", d.text("m_tip_tv"));
+        d.run("back", "back");
+
+        assertTrue(server().friendsHelped(mobile, "2", 10));
+        d.run("click \"申论高分写作\"");
+        assertEquals("已有10人为您助力", d.text("m_helped_tv"));
+        assertFalse(shown(d, "m_buy_tv"));
+        d.run("click m_help_tv");
+        List<Map<String, Object>> orders = server().orders(mobile);
+        assertEquals(1, orders.size());
+        Map<String, Object> order = orders.get(0);
+        assertEquals("49", order.get("price"));
+        assertEquals("0", order.get("is_payed"));
+        d.run("back", "click \"申论高分写作\"", "click \"第一章：第一章 审题\"", "click \"第二节 | 提炼要点\"");
+        assertTrue("unpaid: still locked", d.activity() instanceof AudioDetailActivity);
+    }
+
+    /** Plays a section to its end (recorded as learnt), steps through the list with its end toasts. */
+    @Test
+    public void j49_playAudioSection() throws Exception {
+        Device d = newUser(newMobile());
+        d.run("click \"言语理解入门\"", "click \"第一章：第一章 片段阅读\"", "click \"第一节 | 主旨概括\"");
+        assertTrue(d.activity() instanceof AudioPlayActivity);
+        assertEquals("主旨概括", d.text("m_name_tv"));
+        assertEquals("00:01", d.text("m_totaldur_tv"));
+        assertEquals("没有前一节了", toastOf(d.run("click m_last_iv")));
+        d.run("click m_next_iv");
+        assertEquals("意图判断", d.text("m_name_tv"));
+        assertEquals("已经是最后一节了", toastOf(d.run("click m_next_iv")));
+        d.run("click m_last_iv", "wait 1300", "back", "back");
+        ((SmartRefreshLayout) d.view("refreshLayout")).autoRefresh();
+        d.run("wait 100");
+        assertTrue("learnt 1 of 2", shown(d, "\"已学：50%\""));
+    }
+
+    private static String toastOf(String out) {
+        int i = out.lastIndexOf("toast \"");
+        return i < 0 ? null : out.substring(i + 7, out.indexOf('"', i + 7));
+    }
+
+    @Test
+    public void j50_collectAndUncollect() throws Exception {
+        Device d = newUser(newMobile());
+        d.run("click \"言语理解入门\"", "click \"第一章：第一章 片段阅读\"", "click \"第一节 | 主旨概括\"");
+        assertEquals("收藏成功", toastOf(d.run("click m_collect_iv")));
+        assertEquals("取消收藏成功", toastOf(d.run("click m_collect_iv")));
+    }
+
+    @Test
+    public void j51_noteOnSection() throws Exception {
+        Device d = newUser(newMobile());
+        d.run("click \"言语理解入门\"", "click \"第一章：第一章 片段阅读\"", "click \"第一节 | 主旨概括\"", "click m_edit_ll");
+        assertEquals("请填写您想记录的内容!", toastOf(d.run("click m_sure_tv")));
+        d.run("type m_input_et 主旨题先找转折词");
+        assertEquals("笔记提交成功!", toastOf(d.run("click m_sure_tv")));
+        assertFalse(shown(d, "m_limit_tv"));
+    }
+
+    /** Text first, then stars; the rating is stored, the dialog leads back to the player, the comment is listed. */
+    @Test
+    public void j52_rateSection() throws Exception {
+        Device d = newUser(newMobile());
+        d.run("click \"言语理解入门\"", "click \"第一章：第一章 片段阅读\"", "click \"第一节 | 主旨概括\"", "click m_comment_tv");
+        assertTrue(d.activity() instanceof ScoreActvity);
+        assertEquals("请输入您的听后感!", toastOf(d.run("click m_eva_tv")));
+        d.run("type m_input_et 条理清楚");
+        assertEquals("请给课程打分!", toastOf(d.run("click m_eva_tv")));
+        ((SimpleRatingBar) d.view("m_eva_star")).setRating(4.5f);
+        assertEquals("评价成功!", toastOf(d.run("click m_eva_tv")));
+        d.run("click m_sure_tv");
+        assertTrue(d.activity() instanceof AudioPlayActivity);
+        d.run("click m_msg_iv");
+        assertTrue(shown(d, "\"条理清楚\""));
+    }
+
+    /** Comments page by page: ten, then the last two and no more. */
+    @Test
+    public void j53_readSectionComments() throws Exception {
+        Device d = newUser(newMobile());
+        d.run("click \"言语理解入门\"", "click \"第一章：第一章 片段阅读\"", "click \"第二节 | 意图判断\"", "click m_msg_iv");
+        assertTrue(d.activity() instanceof CommentsActvity);
+        android.widget.ListView list = (android.widget.ListView) d.view("m_comments_lv");
+        assertEquals(10, list.getAdapter().getCount());
+        assertFalse(shown(d, "\"没有更多数据了\""));
+        ((SmartRefreshLayout) d.view("refreshLayout")).autoLoadMore();
+        d.run("wait 100");
+        assertEquals(12, list.getAdapter().getCount());
+        assertTrue(shown(d, "\"没有更多数据了\""));
+    }
+
+    @Test
+    public void j54_browseVideoCourses() throws Exception {
+        Device d = start();
+        d.run("click m_subject_ll", "click \"部委课堂\"");
+        assertTrue(shown(d, "\"国考行测精讲\"") && shown(d, "\"结构化面试实战\""));
+        assertFalse(shown(d, "\"言语理解入门\""));
+    }
+
+    /** Watch the free section, a locked one doesn't play; buy: one unpaid order, still locked; paid: open. */
+    @Test
+    public void j55_watchAndBuyVideoCourse() throws Exception {
+        String mobile = newMobile();
+        Device d = newUser(mobile);
+        d.run("click \"部委课堂\"", "click \"国考行测精讲\"");
+        assertTrue(d.activity() instanceof VideoDetailActivity);
+        assertEquals("¥199", d.text("m_price_tv"));
+        assertEquals("原价¥299", d.text("m_origin_price_tv"));
+        d.run("click \"目录\"", "click \"第一章：第一章 数量关系\"", "click \"第一节 | 工程问题\"");
+        VideoView video = (VideoView) d.view("m_video_vv");
+        assertTrue(shadowOf(video).getVideoURIString().endsWith("media/section6.mp4"));
+        d.run("click \"第二节 | 行程问题\"");
+        assertTrue("locked", shadowOf(video).getVideoURIString().endsWith("media/section6.mp4"));
+
+        d.run("click m_buy_tv", "click m_alipay_ll", "click m_sure_tv");
+        for (int i = 0; i < 25 && !"支付失败，请重试!".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            d.run("wait 200"); // Alipay's PayTask answers from its own thread
+        }
+        assertEquals("no Alipay app: not paid", "支付失败，请重试!", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> orders = server().orders(mobile);
+        assertEquals("one confirm, one order", 1, orders.size());
+        Map<String, Object> order = orders.get(0);
+        assertEquals("199", order.get("price"));
+        assertEquals("0", order.get("is_payed"));
+
+        assertTrue(server().markOrderPaid((String) order.get("order_id")));
+        d.run("back", "click \"国考行测精讲\"", "click \"目录\"", "click \"第一章：第一章 数量关系\"", "click \"第二节 | 行程问题\"");
+        video = (VideoView) d.view("m_video_vv");
+        assertTrue("paid: plays", shadowOf(video).getVideoURIString().endsWith("media/section7.mp4"));
+        assertFalse(shown(d, "m_buy_tv"));
+    }
+
+    /** The review tab: needs a section first; then note, rating (listed) and collect. */
+    @Test
+    public void j56_reviewNoteCollectInVideo() throws Exception {
+        Device d = newUser(newMobile());
+        d.run("click \"部委课堂\"", "click \"结构化面试实战\"", "click \"评价\"");
+        assertEquals("请先选择课程!", toastOf(d.run("click m_comment_tv")));
+        assertEquals("请先选择课程!", toastOf(d.run("click m_edit_iv")));
+        d.run("click \"目录\"", "click \"第一章：第一章 综合分析\"", "click \"第一节 | 社会现象题\"", "click \"评价\"", "click m_edit_iv",
+                "type m_input_et 先表态再分析");
+        assertEquals("笔记提交成功!", toastOf(d.run("click m_sure_tv")));
+        d.run("click m_comment_tv", "type m_input_et 案例丰富");
+        ((SimpleRatingBar) d.view("m_eva_star")).setRating(5f);
+        d.run("click m_eva_tv", "click m_sure_tv");
+        assertTrue(d.activity() instanceof VideoDetailActivity);
+        assertTrue(shown(d, "\"案例丰富\""));
+        d.run("click m_collect_ll", "back", "click m_mine_ll", "click \"收藏\"", "click \"部委课堂\"");
+        assertTrue("listed in my collects", shown(d, "\"结构化面试实战\""));
+    }
+}
