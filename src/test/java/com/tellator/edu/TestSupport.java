@@ -9,12 +9,17 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.tellator.edu.network.NetWorkManager;
 import com.tellator.server.ServerStandIn;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
@@ -142,11 +147,32 @@ public final class TestSupport {
 
     /** OkHttp names a dispatcher thread "OkHttp " + the URL while it runs a call. */
     private static boolean httpBusy() {
+        if (appDispatcher() != null && appDispatcher().runningCallsCount() + appDispatcher().queuedCallsCount() > 0) {
+            return true; // enqueued and not yet called back (its thread may not have started yet)
+        }
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t.getName().startsWith("OkHttp http")) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** The dispatcher of the app's OkHttp client (NetWorkManager's Retrofit), once it exists. */
+    private static okhttp3.Dispatcher appDispatcher() {
+        try {
+            Field f = NetWorkManager.class.getDeclaredField("request");
+            f.setAccessible(true);
+            Object request = f.get(null);
+            if (request == null) {
+                return null;
+            }
+            Object handler = Proxy.getInvocationHandler(request);
+            Field outer = handler.getClass().getDeclaredField("this$0");
+            outer.setAccessible(true);
+            return ((OkHttpClient) ((Retrofit) outer.get(handler)).callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
