@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -27,46 +25,10 @@ import com.tellator.edu.device.Device;
 import com.tellator.edu.utils.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Signing in and the session: login by SMS, password, WeChat, Alipay; bind, reset, log out, delete (J3-J15, J80). */
 public class AccountJobsTest extends AppTest {
-
-    /** Opens the SMS login from the Mine tab, types the mobile and the captcha the server drew for it. */
-    static void openSmsLogin(Device d, String mobile) {
-        d.run("click m_mine_ll", "click m_userinfo_rl", "click m_verify_ll", "type m_mobile_et " + mobile);
-        d.run("type m_pic_code_et " + captcha(d, mobile));
-    }
-
-    /** The picture code the screen loaded (Glide, off the HTTP calls the device waits for). */
-    static String captcha(Device d, String mobile) {
-        for (int i = 0; i < 100 && server().lastCaptcha(mobile) == null; i++) {
-            d.run("wait 50");
-        }
-        return server().lastCaptcha(mobile);
-    }
-
-    /** A new user logged in by SMS who chose to be a student; on the Mine tab. */
-    static Device newStudent(String mobile) throws Exception {
-        Device d = start();
-        openSmsLogin(d, mobile);
-        d.run("click m_code_tv");
-        d.run("type m_sms_et " + server().lastSmsCode(mobile), "click m_check_iv", "click m_login_tv",
-                "click m_student_ll", "click m_sure_tv", "click m_mine_ll");
-        assertEquals(MainActivity.class, d.activity().getClass());
-        return d;
-    }
-
-    /** A WeChat identity no one has used: the share stand-in signs in as this device (ANDROID_ID). */
-    static void newWeChatIdentity(String tag) {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
-                "wx" + tag);
-    }
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     @Test
     public void j3_doubleBackExits() throws Exception {
@@ -115,8 +77,8 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void j6_deleteAccount() throws Exception {
         String mobile = newMobile();
-        Device d = newStudent(mobile);
-        d.run("click \"关于我们\"", "click m_delete_tv", "click \"取消\"");
+        Device d = newUser(mobile);
+        d.run("click m_mine_ll", "click \"关于我们\"", "click m_delete_tv", "click \"取消\"");
         assertEquals(AboutUsActivity.class, d.activity().getClass());
         assertTrue(d.run("click m_delete_tv", "click \"确定注销\"").contains("toast \"账号已注销\""));
         assertEquals(MainActivity.class, d.activity().getClass());
@@ -150,7 +112,8 @@ public class AccountJobsTest extends AppTest {
     /** A new user's welcome message: the unread count, the system list, reading it clears the counts. */
     @Test
     public void j8_messageCentre() throws Exception {
-        Device d = newStudent(newMobile());
+        Device d = newUser(newMobile());
+        d.run("click m_mine_ll");
         assertEquals("1", d.text("m_msg_tv"));
         d.run("click \"信息\"");
         assertEquals(MessageActivity.class, d.activity().getClass());
@@ -163,15 +126,6 @@ public class AccountJobsTest extends AppTest {
         assertTrue("the tab's count is gone", d.text("m_msg_tv").startsWith("欢迎来到"));
         d.run("click m_back_iv");
         assertFalse("the Mine count is gone", shown(d, "m_msg_tv"));
-    }
-
-    static boolean shown(Device d, String target) {
-        try {
-            d.view(target);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
     }
 
     @Test
@@ -281,8 +235,9 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void j14_resetForgottenPassword() throws Exception {
         String mobile = newMobile();
-        Device d = newStudent(mobile);
-        d.run("click m_userinfo_rl", "click m_out_login_ll", "click m_userinfo_rl", "click m_password_ll", "click m_forget_tv");
+        Device d = newUser(mobile);
+        d.run("click m_mine_ll", "click m_userinfo_rl", "click m_out_login_ll", "click m_userinfo_rl", "click m_password_ll",
+                "click m_forget_tv");
         assertEquals(ForgetActivity.class, d.activity().getClass());
         assertEquals("忘记密码", d.text("m_title_tv"));
         assertTrue(d.run("click m_commit_tv").contains("toast \"请输入手机号\""));

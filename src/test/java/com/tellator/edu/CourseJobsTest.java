@@ -50,25 +50,6 @@ public class CourseJobsTest extends AppTest {
         });
     }
 
-    /** A new user, logged in by SMS from the Mine tab (a student), on the Subject tab. */
-    static Device newUser(String mobile) throws Exception {
-        Device d = start();
-        d.run("click m_mine_ll", "click m_userinfo_rl", "click m_verify_ll", "type m_mobile_et " + mobile, "click m_pic_iv");
-        d.run("type m_pic_code_et " + server().lastCaptcha(mobile), "click m_code_tv");
-        d.run("type m_sms_et " + server().lastSmsCode(mobile), "click m_check_iv", "click m_login_tv",
-                "click m_student_ll", "click m_sure_tv", "click m_subject_ll");
-        return d;
-    }
-
-    private static boolean shown(Device d, String target) {
-        try {
-            d.view(target);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
-
     @Test
     public void j46_browseAudioCourses() throws Exception {
         Device d = start();
@@ -85,7 +66,7 @@ public class CourseJobsTest extends AppTest {
     @Test
     public void j47_audioDetailAndChapters() throws Exception {
         Device d = newUser(newMobile());
-        d.run("click \"言语理解入门\"");
+        d.run("click m_subject_ll", "click \"言语理解入门\"");
         assertFalse("free: no buy bar", shown(d, "m_bottom_ll"));
         d.run("back", "click \"申论高分写作\"");
         assertTrue(d.activity() instanceof AudioDetailActivity);
@@ -106,7 +87,7 @@ public class CourseJobsTest extends AppTest {
     public void j48_unlockOrFriendsHelp() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
-        d.run("click \"申论高分写作\"");
+        d.run("click m_subject_ll", "click \"申论高分写作\"");
         assertEquals("全部解锁¥99", d.text("m_buy_tv"));
         d.run("click m_buy_tv");
         assertTrue(d.activity() instanceof CoreActivity);
@@ -132,7 +113,7 @@ public class CourseJobsTest extends AppTest {
     @Test
     public void j49_playAudioSection() throws Exception {
         Device d = newUser(newMobile());
-        d.run("click \"言语理解入门\"", "click \"第一章：第一章 片段阅读\"", "click \"第一节 | 主旨概括\"");
+        openAudioSection(d);
         assertTrue(d.activity() instanceof AudioPlayActivity);
         assertEquals("主旨概括", d.text("m_name_tv"));
         assertEquals("00:01", d.text("m_totaldur_tv"));
@@ -141,20 +122,14 @@ public class CourseJobsTest extends AppTest {
         assertEquals("意图判断", d.text("m_name_tv"));
         assertEquals("已经是最后一节了", toastOf(d.run("click m_next_iv")));
         d.run("click m_last_iv", "wait 1300", "back", "back");
-        ((SmartRefreshLayout) d.view("refreshLayout")).autoRefresh();
-        d.run("wait 100");
+        pullToRefresh(d);
         assertTrue("learnt 1 of 2", shown(d, "\"已学：50%\""));
-    }
-
-    private static String toastOf(String out) {
-        int i = out.lastIndexOf("toast \"");
-        return i < 0 ? null : out.substring(i + 7, out.indexOf('"', i + 7));
     }
 
     @Test
     public void j50_collectAndUncollect() throws Exception {
         Device d = newUser(newMobile());
-        d.run("click \"言语理解入门\"", "click \"第一章：第一章 片段阅读\"", "click \"第一节 | 主旨概括\"");
+        openAudioSection(d);
         assertEquals("收藏成功", toastOf(d.run("click m_collect_iv")));
         assertEquals("取消收藏成功", toastOf(d.run("click m_collect_iv")));
     }
@@ -162,7 +137,8 @@ public class CourseJobsTest extends AppTest {
     @Test
     public void j51_noteOnSection() throws Exception {
         Device d = newUser(newMobile());
-        d.run("click \"言语理解入门\"", "click \"第一章：第一章 片段阅读\"", "click \"第一节 | 主旨概括\"", "click m_edit_ll");
+        openAudioSection(d);
+        d.run("click m_edit_ll");
         assertEquals("请填写您想记录的内容!", toastOf(d.run("click m_sure_tv")));
         d.run("type m_input_et 主旨题先找转折词");
         assertEquals("笔记提交成功!", toastOf(d.run("click m_sure_tv")));
@@ -173,7 +149,8 @@ public class CourseJobsTest extends AppTest {
     @Test
     public void j52_rateSection() throws Exception {
         Device d = newUser(newMobile());
-        d.run("click \"言语理解入门\"", "click \"第一章：第一章 片段阅读\"", "click \"第一节 | 主旨概括\"", "click m_comment_tv");
+        openAudioSection(d);
+        d.run("click m_comment_tv");
         assertTrue(d.activity() instanceof ScoreActvity);
         assertEquals("请输入您的听后感!", toastOf(d.run("click m_eva_tv")));
         d.run("type m_input_et 条理清楚");
@@ -190,14 +167,14 @@ public class CourseJobsTest extends AppTest {
     @Test
     public void j53_readSectionComments() throws Exception {
         Device d = newUser(newMobile());
-        d.run("click \"言语理解入门\"", "click \"第一章：第一章 片段阅读\"", "click \"第二节 | 意图判断\"", "click m_msg_iv");
+        d.run("click m_subject_ll", "click \"言语理解入门\"", "click \"第一章：第一章 片段阅读\"", "click \"第二节 | 意图判断\"",
+                "click m_msg_iv");
         assertTrue(d.activity() instanceof CommentsActvity);
-        android.widget.ListView list = (android.widget.ListView) d.view("m_comments_lv");
-        assertEquals(10, list.getAdapter().getCount());
+        assertEquals(10, rows(d, "m_comments_lv"));
         assertFalse(shown(d, "\"没有更多数据了\""));
         ((SmartRefreshLayout) d.view("refreshLayout")).autoLoadMore();
         d.run("wait 100");
-        assertEquals(12, list.getAdapter().getCount());
+        assertEquals(12, rows(d, "m_comments_lv"));
         assertTrue(shown(d, "\"没有更多数据了\""));
     }
 
@@ -214,7 +191,7 @@ public class CourseJobsTest extends AppTest {
     public void j55_watchAndBuyVideoCourse() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
-        d.run("click \"部委课堂\"", "click \"国考行测精讲\"");
+        d.run("click m_subject_ll", "click \"部委课堂\"", "click \"国考行测精讲\"");
         assertTrue(d.activity() instanceof VideoDetailActivity);
         assertEquals("¥199", d.text("m_price_tv"));
         assertEquals("原价¥299", d.text("m_origin_price_tv"));
@@ -246,7 +223,7 @@ public class CourseJobsTest extends AppTest {
     @Test
     public void j56_reviewNoteCollectInVideo() throws Exception {
         Device d = newUser(newMobile());
-        d.run("click \"部委课堂\"", "click \"结构化面试实战\"", "click \"评价\"");
+        d.run("click m_subject_ll", "click \"部委课堂\"", "click \"结构化面试实战\"", "click \"评价\"");
         assertEquals("请先选择课程!", toastOf(d.run("click m_comment_tv")));
         assertEquals("请先选择课程!", toastOf(d.run("click m_edit_iv")));
         d.run("click \"目录\"", "click \"第一章：第一章 综合分析\"", "click \"第一节 | 社会现象题\"", "click \"评价\"", "click m_edit_iv",

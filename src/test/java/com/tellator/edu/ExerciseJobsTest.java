@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewParent;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tellator.edu.activity.subject.ExerciseActivity;
 import com.tellator.edu.activity.subject.NoteActivity;
 import com.tellator.edu.activity.subject.WrongActivity;
@@ -22,38 +18,9 @@ public class ExerciseJobsTest extends AppTest {
 
     /** A new user on the question bank tab (精炼真题). */
     private static Device bank(String mobile) throws Exception {
-        Device d = CourseJobsTest.newUser(mobile);
-        d.run("click \"精炼真题\"");
+        Device d = newUser(mobile);
+        d.run("click m_subject_ll", "click \"精炼真题\"");
         return d;
-    }
-
-    private static boolean shown(Device d, String target) {
-        try {
-            d.view(target);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
-
-    private static String toastOf(String out) {
-        int i = out.lastIndexOf("toast \"");
-        return i < 0 ? null : out.substring(i + 7, out.indexOf('"', i + 7));
-    }
-
-    /** Clicks the view with the id in the row that shows the text. */
-    private static void clickInRow(Device d, String text, int id) {
-        View v = d.view("\"" + text + "\"");
-        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
-            View found = ((View) p).findViewById(id);
-            if (found != null) {
-                TestSupport.resetButterKnifeDebounce();
-                found.performClick();
-                d.run("wait 50");
-                return;
-            }
-        }
-        throw new AssertionError("no such view in the row of " + text);
     }
 
     /** 常识判断 (questions 1: A, 2: C) answered A and A, submitted: one wrong. */
@@ -71,8 +38,7 @@ public class ExerciseJobsTest extends AppTest {
         assertTrue("third level", shown(d, "\"宪法\""));
         answerOneWrong(d);
         d.run("back", "back");
-        ((SmartRefreshLayout) d.view("refreshLayout")).autoRefresh();
-        d.run("wait 100");
+        pullToRefresh(d);
         assertTrue(shown(d, "\"正确率：50%          已答错：1/2\""));
         d.run("click m_type_ll", "click \"数量关系\"");
         assertTrue(shown(d, "\"数量关系\"") && !shown(d, "\"常识判断\""));

@@ -4,13 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
-import android.util.Base64;
-import android.view.MotionEvent;
-import android.widget.GridView;
-import android.widget.ListView;
-
-import com.haibin.calendarview.CalendarView;
 import com.personal.baseutils.widget.wheelview.WheelView;
 import com.tellator.edu.activity.MainActivity;
 import com.tellator.edu.activity.mine.AddWorkActivity;
@@ -21,8 +14,6 @@ import com.tellator.edu.device.Device;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -30,28 +21,21 @@ import java.util.Map;
 /** Mine tab, 我是专家: apply, the workspace, profile, consultation slots, withdrawals and records (J74-J79). */
 public class ExpertJobsTest extends AppTest {
 
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAFklEQVR4nGP8z8DAwMDAxMDAwMDAAAANHQEDasKb6QAAAABJRU5ErkJggg==";
-
     /** A new user who applied through 我是专家 (初级专家, 行测, intro, nickname, a picture), back on the Mine tab. */
     private static Device applied(String mobile) throws Exception {
-        Device d = MineJobsTest.newUser(mobile);
-        d.run("click \"我是专家\"", "click m_level_tv", "click m_sure_tv", "click m_xc_ll", "type m_intro_et 十年行测教学",
-                "type m_nickname_et 周老师");
+        Device d = newUser(mobile);
+        d.run("click m_mine_ll", "click \"我是专家\"", "click m_level_tv", "click m_sure_tv", "click m_xc_ll",
+                "type m_intro_et 十年行测教学", "type m_nickname_et 周老师");
         pictureAndSubmit(d);
         return d;
     }
 
     /** On the application form: a picture from the picker (written to the device first), then 提交. */
     private static void pictureAndSubmit(Device d) throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
-        dir.mkdirs();
-        FileOutputStream out = new FileOutputStream(new File(dir, "card.png"));
-        out.write(Base64.decode(PNG, Base64.DEFAULT));
-        out.close();
+        pictureOnDevice("card.png");
         d.run("click m_pic_fl", "click m_take_photo_tv");
-        GridView grid = (GridView) d.view("picker_grid");
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        d.run("click picker_done_tv", "click m_sure_tv");
+        pickFirst(d);
+        d.run("click m_sure_tv");
     }
 
     /** Applied and approved by the back office, on ExpertActivity. */
@@ -60,10 +44,6 @@ public class ExpertJobsTest extends AppTest {
         assertTrue(server().approveExpert(userId(mobile)));
         d.run("click \"我是专家\"");
         return d;
-    }
-
-    private static String userId(String mobile) {
-        return (String) server().records(mobile, "users").get(0).get("user_id");
     }
 
     private static Map<String, Object> expertRecord(String mobile) {
@@ -77,14 +57,7 @@ public class ExpertJobsTest extends AppTest {
         if (t.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             d.run("click m_next_iv");
         }
-        CalendarView cv = (CalendarView) d.view("calendar");
-        float density = cv.getResources().getDisplayMetrics().density;
-        float x = cv.getPaddingLeft() + (cv.getWidth() - cv.getPaddingLeft() - cv.getPaddingRight()) / 7f
-                * (t.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + 0.5f);
-        float y = cv.getPaddingTop() + 32 * density + 23 * density;
-        cv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        cv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-        d.run("wait 50");
+        tapCalendarCell(d, t.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY);
     }
 
     /** On AddWorkActivity: the time range from..to (half-hour marks of the wheels), the price, save. */
@@ -93,24 +66,21 @@ public class ExpertJobsTest extends AppTest {
         ((WheelView) d.view("m_first_wv")).setCurrentItem(fromHalf);
         ((WheelView) d.view("m_second_wv")).setCurrentItem(toHalf);
         d.run("click m_sure_tv", "type m_price_et " + price);
-        return MineJobsTest.toastOf(d.run("click m_sure_tv"));
+        return toastOf(d.run("click m_sure_tv"));
     }
 
     /** Another user books the expert's first slot (on their phone) and the payment service pays it: the order id. */
     @SuppressWarnings("unchecked")
     private static String bookedAndPaid(String expertId) throws Exception {
-        String mobile = newMobile();
-        MineJobsTest.api("api/common/sendsms", "", "mobile", mobile);
-        String token = (String) MineJobsTest.api("api/passport/login", "", "mobile", mobile, "type", "code",
-                "password", server().lastSmsCode(mobile)).get("token");
-        List<Map<String, Object>> days = (List<Map<String, Object>>) MineJobsTest.api("api/consult/detail", token,
+        String token = otherPhone(newMobile());
+        List<Map<String, Object>> days = (List<Map<String, Object>>) api("api/consult/detail", token,
                 "expert_id", expertId).get("schedulings");
         Map<String, Object> slot = null;
         for (Map<String, Object> day : days) {
             List<Map<String, Object>> slots = (List<Map<String, Object>>) day.get("schedulings");
             slot = slot == null && !slots.isEmpty() ? slots.get(0) : slot;
         }
-        String orderId = (String) MineJobsTest.api("api/consult/yuyue", token, "expert_id", expertId,
+        String orderId = (String) api("api/consult/yuyue", token, "expert_id", expertId,
                 "scheduling_id", (String) slot.get("scheduling_id"), "content", "申论怎么练").get("order_id");
         assertTrue(server().markOrderPaid(orderId));
         return orderId;
@@ -120,18 +90,18 @@ public class ExpertJobsTest extends AppTest {
     @Test
     public void j74_applyToBecomeExpert() throws Exception {
         String mobile = newMobile();
-        Device d = MineJobsTest.newUser(mobile);
-        d.run("click \"我是专家\"");
+        Device d = newUser(mobile);
+        d.run("click m_mine_ll", "click \"我是专家\"");
         assertTrue(d.activity() instanceof VerifyTeacherActivity);
-        assertEquals("请选择级别", MineJobsTest.toastOf(d.run("click m_sure_tv")));
+        assertEquals("请选择级别", toastOf(d.run("click m_sure_tv")));
         d.run("click m_level_tv", "click m_sure_tv");
-        assertEquals("请选择擅长领域", MineJobsTest.toastOf(d.run("click m_sure_tv")));
+        assertEquals("请选择擅长领域", toastOf(d.run("click m_sure_tv")));
         d.run("click m_sl_ll");
-        assertEquals("请输入个人简介", MineJobsTest.toastOf(d.run("click m_sure_tv")));
+        assertEquals("请输入个人简介", toastOf(d.run("click m_sure_tv")));
         d.run("type m_intro_et 申论批改");
-        assertEquals("请输入昵称", MineJobsTest.toastOf(d.run("click m_sure_tv")));
+        assertEquals("请输入昵称", toastOf(d.run("click m_sure_tv")));
         d.run("type m_nickname_et 吴老师");
-        assertEquals("请上传认证材料", MineJobsTest.toastOf(d.run("click m_sure_tv")));
+        assertEquals("请上传认证材料", toastOf(d.run("click m_sure_tv")));
         pictureAndSubmit(d);
         assertTrue(d.activity() instanceof MainActivity);
         assertEquals("0", expertRecord(mobile).get("expert_status"));
@@ -139,9 +109,9 @@ public class ExpertJobsTest extends AppTest {
         assertEquals("2", expertRecord(mobile).get("good"));
         d.run("click \"我是专家\"");
         assertTrue(d.activity() instanceof ExpertActivity);
-        assertFalse("not approved: no workspace", MineJobsTest.shown(d, "m_cash_out_tv"));
-        assertEquals("认证申请已提交", MineJobsTest.toastOf(d.run("click m_verify_ll", "click m_sure_tv")));
-        assertTrue(MineJobsTest.shown(d, "\"资料已提交，请等待审核\""));
+        assertFalse("not approved: no workspace", shown(d, "m_cash_out_tv"));
+        assertEquals("认证申请已提交", toastOf(d.run("click m_verify_ll", "click m_sure_tv")));
+        assertTrue(shown(d, "\"资料已提交，请等待审核\""));
         assertEquals("1", expertRecord(mobile).get("expert_status"));
     }
 
@@ -158,7 +128,7 @@ public class ExpertJobsTest extends AppTest {
         assertTrue(d.activity() instanceof ExpertActivity);
         assertEquals("09:00-10:00", d.text("m_time_tv"));
         d.run("click m_delete_tv");
-        assertEquals(0, ((ListView) d.view("m_order_lv")).getAdapter().getCount());
+        assertEquals(0, rows(d, "m_order_lv"));
     }
 
     /** 修改 opens the form filled in; level and nickname must be given again; the change is saved. */
@@ -171,9 +141,9 @@ public class ExpertJobsTest extends AppTest {
         assertEquals("初级专家", d.text("m_level_tv"));
         assertEquals("十年行测教学", d.text("m_intro_et"));
         d.run("type m_intro_et 十年行测与申论教学", "click m_ms_ll");
-        assertEquals("请选择级别", MineJobsTest.toastOf(d.run("click m_sure_tv")));
+        assertEquals("请选择级别", toastOf(d.run("click m_sure_tv")));
         d.run("click m_level_tv", "click m_sure_tv");
-        assertEquals("the nickname is asked again", "请输入昵称", MineJobsTest.toastOf(d.run("click m_sure_tv")));
+        assertEquals("the nickname is asked again", "请输入昵称", toastOf(d.run("click m_sure_tv")));
         d.run("type m_nickname_et 周老师", "click m_sure_tv");
         assertTrue(d.activity() instanceof ExpertActivity);
         assertEquals("十年行测与申论教学", expertRecord(mobile).get("intro"));
@@ -187,9 +157,9 @@ public class ExpertJobsTest extends AppTest {
         tapTomorrow(d);
         d.run("click m_add_ll");
         assertTrue(d.activity() instanceof AddWorkActivity);
-        assertEquals("请选择时间段", MineJobsTest.toastOf(d.run("click m_sure_tv")));
+        assertEquals("请选择时间段", toastOf(d.run("click m_sure_tv")));
         d.run("click m_time_ll", "click m_sure_tv");
-        assertEquals("请输入价格", MineJobsTest.toastOf(d.run("click m_sure_tv")));
+        assertEquals("请输入价格", toastOf(d.run("click m_sure_tv")));
         assertEquals("保存成功", saveSlot(d, 28, 32, "60"));
         assertEquals("14:00-16:00", d.text("m_time_tv"));
         assertEquals("/半小时", d.text("m_util_tv"));
@@ -217,9 +187,9 @@ public class ExpertJobsTest extends AppTest {
         d.run("back");
         d.run("click \"我是专家\"", "click m_cash_out_tv");
         assertEquals("¥80", d.text("m_price_tv"));
-        assertEquals("请输入支付宝账号", MineJobsTest.toastOf(d.run("click m_sure_tv")));
+        assertEquals("请输入支付宝账号", toastOf(d.run("click m_sure_tv")));
         d.run("type m_account_et zhou@example.com");
-        assertEquals("请输入收款人姓名", MineJobsTest.toastOf(d.run("click m_sure_tv")));
+        assertEquals("请输入收款人姓名", toastOf(d.run("click m_sure_tv")));
         d.run("type m_name_et 周明", "click m_sure_tv");
         assertEquals("提现申请确认", d.text("m_title_tv"));
         assertEquals("zhou@example.com", d.text("m_account_et"));
@@ -243,6 +213,6 @@ public class ExpertJobsTest extends AppTest {
         d.run("click m_record_ll");
         assertEquals("+ ¥30", d.text("m_price_tv"));
         d.run("click \"提现记录\"");
-        assertTrue(MineJobsTest.shown(d, "\"暂无数据\""));
+        assertTrue(shown(d, "\"暂无数据\""));
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.AdapterView;
-
 import com.tellator.edu.activity.home.ChatActivity;
 import com.tellator.edu.activity.home.FindFriendActivity;
 import com.tellator.edu.device.Device;
@@ -21,18 +19,10 @@ public class FriendJobsTest extends AppTest {
 
     /** A new user on FindFriendActivity (home 交友), 精选好友 tab. */
     private static Device friends(String mobile) throws Exception {
-        Device d = SocialJobsTest.newUser(mobile);
+        Device d = newUser(mobile);
         d.run("click m_chat_ll");
         assertTrue(d.activity() instanceof FindFriendActivity);
         return d;
-    }
-
-    private static int rows(Device d, String list) {
-        return ((AdapterView<?>) d.view(list)).getAdapter().getCount();
-    }
-
-    private static String userId(String mobile) {
-        return (String) server().records(mobile, "users").get(0).get("user_id");
     }
 
     /** The seed users are listed; 女 leaves the two women; 女 at 北京大学 (a man's school) finds nobody. */
@@ -40,18 +30,18 @@ public class FriendJobsTest extends AppTest {
     public void j37_findStudyPartners() throws Exception {
         Device d = friends(newMobile());
         for (String name : new String[]{"小李", "王老师", "张专家", "小陈"}) {
-            assertTrue(name, MineJobsTest.shown(d, "\"" + name + "\""));
+            assertTrue(name, shown(d, "\"" + name + "\""));
         }
         assertEquals("北京大学", d.text("m_school_tv"));
         d.run("click m_sex_ll", "click \"女\"");
         assertEquals("女", d.text("m_sex_tv"));
         assertEquals(2, rows(d, "m_friend_gv"));
-        assertTrue(MineJobsTest.shown(d, "\"王老师\""));
-        assertTrue(MineJobsTest.shown(d, "\"小陈\""));
+        assertTrue(shown(d, "\"王老师\""));
+        assertTrue(shown(d, "\"小陈\""));
         d.run("click m_major_ll", "click \"北京大学\"");
         assertEquals("北京大学", d.text("m_major_tv"));
-        assertFalse(MineJobsTest.shown(d, "m_friend_gv"));
-        assertTrue(MineJobsTest.shown(d, "m_empty_ll"));
+        assertFalse(shown(d, "m_friend_gv"));
+        assertTrue(shown(d, "m_empty_ll"));
     }
 
     /** The heart follows 小陈; tapped again it unfollows (the server's toggle). */
@@ -59,12 +49,12 @@ public class FriendJobsTest extends AppTest {
     public void j39_followAndUnfollow() throws Exception {
         String mobile = newMobile();
         Device d = friends(mobile);
-        MineJobsTest.clickInRow(d, "小陈", R.id.m_love_iv);
+        clickInRow(d, "小陈", R.id.m_love_iv);
         List<Map<String, Object>> follows = server().records(mobile, "companion_follows");
         assertEquals(1, follows.size());
         assertEquals("1004", follows.get(0).get("uid"));
-        assertTrue("list reloaded", MineJobsTest.shown(d, "\"小陈\""));
-        MineJobsTest.clickInRow(d, "小陈", R.id.m_love_iv);
+        assertTrue("list reloaded", shown(d, "\"小陈\""));
+        clickInRow(d, "小陈", R.id.m_love_iv);
         assertTrue(server().records(mobile, "companion_follows").isEmpty());
     }
 
@@ -73,17 +63,17 @@ public class FriendJobsTest extends AppTest {
     public void j40_chatWithUser() throws Exception {
         String mobile = newMobile();
         Device d = friends(mobile);
-        MineJobsTest.clickInRow(d, "王老师", R.id.m_chat_iv);
+        clickInRow(d, "王老师", R.id.m_chat_iv);
         assertTrue(d.activity() instanceof ChatActivity);
-        assertTrue(MineJobsTest.shown(d, "\"王老师\""));
+        assertTrue(shown(d, "\"王老师\""));
         d.run("type \"请输入消息\" 一起备考吗", "click \"发送\"");
-        assertTrue(MineJobsTest.shown(d, "\"一起备考吗\""));
+        assertTrue(shown(d, "\"一起备考吗\""));
         V2TIMManager im = V2TIMManager.getInstance();
         String me = userId(mobile);
         assertEquals("一起备考吗", im.getC2CMessages("1002", me).get(0).getTextElem().getText());
         im.sendText("1002", me, "好呀，每天打卡");
         d.run("wait 50");
-        assertTrue(MineJobsTest.shown(d, "\"好呀，每天打卡\""));
+        assertTrue(shown(d, "\"好呀，每天打卡\""));
     }
 
     /** 张专家 in Wuhan: 小陈 about 2.4 km away under 3公里, nobody under 1公里. */
@@ -91,13 +81,13 @@ public class FriendJobsTest extends AppTest {
     public void j41_findNearbyPeople() throws Exception {
         Device d = loggedIn("13800000003", "123456");
         d.run("click m_home_ll", "click m_chat_ll", "click \"附近的人\"");
-        assertFalse(MineJobsTest.shown(d, "m_near_lv"));
-        assertTrue(MineJobsTest.shown(d, "m_empty_ll"));
+        assertFalse(shown(d, "m_near_lv"));
+        assertTrue(shown(d, "m_empty_ll"));
         d.run("click m_distance2_tv");
         assertEquals(1, rows(d, "m_near_lv"));
-        assertTrue(MineJobsTest.shown(d, "\"小陈\""));
+        assertTrue(shown(d, "\"小陈\""));
         assertTrue(d.text("m_distance_tv"), d.text("m_distance_tv").matches("2\\.4\\d?km"));
         d.run("click m_distance1_tv");
-        assertFalse(MineJobsTest.shown(d, "m_near_lv"));
+        assertFalse(shown(d, "m_near_lv"));
     }
 }

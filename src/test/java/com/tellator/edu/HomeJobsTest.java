@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -44,25 +43,6 @@ import java.util.Map;
 /** Home tab: dashboard, exam province, check-in and its ranking, study status, timer, tasks, course core (J25-J34). */
 public class HomeJobsTest extends AppTest {
 
-    /** A new user logged in by SMS from the Mine tab (a student), back on the Home tab. */
-    private static Device home(String mobile) throws Exception {
-        Device d = start();
-        d.run("click m_mine_ll", "click m_userinfo_rl", "click m_verify_ll", "type m_mobile_et " + mobile, "click m_pic_iv");
-        d.run("type m_pic_code_et " + server().lastCaptcha(mobile), "click m_code_tv");
-        d.run("type m_sms_et " + server().lastSmsCode(mobile), "click m_check_iv", "click m_login_tv",
-                "click m_student_ll", "click m_sure_tv", "click m_home_ll");
-        return d;
-    }
-
-    private static boolean shown(Device d, String target) {
-        try {
-            d.view(target);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
-
     /** The ranking rows in order: province name → count. */
     private static Map<String, Integer> ranking(Device d) {
         ViewGroup list = (ViewGroup) d.view("m_rank_lv");
@@ -75,18 +55,12 @@ public class HomeJobsTest extends AppTest {
         return rows;
     }
 
-    /** Taps today's day in the month grid (a row of 46dp per week under a 32dp header, Sunday first). */
-    private static void tapToday(CalendarView calendar) {
+    /** Taps today's day in the month grid. */
+    private static void tapToday(Device d) {
         java.util.Calendar c = java.util.Calendar.getInstance();
         int day = c.get(java.util.Calendar.DAY_OF_MONTH);
         c.set(java.util.Calendar.DAY_OF_MONTH, 1);
-        int cell = c.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY + day - 1;
-        float dp = calendar.getResources().getDisplayMetrics().density;
-        float x = calendar.getWidth() / 7f * (cell % 7 + 0.5f);
-        float y = 32 * dp + 46 * dp * (cell / 7 + 0.5f);
-        calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-        TestSupport.settle();
+        tapCalendarCell(d, c.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY + day - 1);
     }
 
     /** The services started (or stopped) since the last call, by class name. */
@@ -146,7 +120,7 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void j27_dailyCheckIn() throws Exception {
         String mobile = newMobile();
-        Device d = home(mobile);
+        Device d = newUser(mobile);
         d.run("click m_sign_ll", "click m_sleep_iv");
         assertEquals("打卡成功", d.text("m_title_tv"));
         assertEquals("积分+1", d.text("m_mark_tv"));
@@ -163,7 +137,7 @@ public class HomeJobsTest extends AppTest {
     /** The user's check-in counts for the exam province chosen: ranking, national total and map marker. */
     @Test
     public void j28_checkInRankingAndMap() throws Exception {
-        Device d = home(newMobile());
+        Device d = newUser(newMobile());
         d.run("click m_look_tv");
         assertEquals(SignActivity.class, d.activity().getClass());
         int total = Integer.parseInt(d.text("m_total_tv"));
@@ -196,7 +170,7 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void j29_studyStatus() throws Exception {
         String mobile = newMobile();
-        Device d = home(mobile);
+        Device d = newUser(mobile);
         d.run("click m_status_ll");
         assertEquals(StudyStatusActivity.class, d.activity().getClass());
         assertFalse("no pie before the commit", shown(d, "m_bottom_ll"));
@@ -215,9 +189,8 @@ public class HomeJobsTest extends AppTest {
 
         d.run("back", "click m_status_ll");
         assertEquals(new SimpleDateFormat("yyyy年M月").format(new Date()), d.text("m_date_tv"));
-        CalendarView calendar = (CalendarView) d.view("calendar");
-        tapToday(calendar);
-        assertEquals("today marked 尚可", 0xFFFFD146, calendar.getSelectedCalendar().getSchemeColor());
+        tapToday(d);
+        assertEquals("today marked 尚可", 0xFFFFD146, ((CalendarView) d.view("calendar")).getSelectedCalendar().getSchemeColor());
         assertFalse(d.view("m_commit_tv").isClickable());
         assertFalse(d.view("m_task_failed_tv").isClickable());
     }
@@ -226,7 +199,7 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void j30_startStudyTimer() throws Exception {
         String mobile = newMobile();
-        Device d = home(mobile);
+        Device d = newUser(mobile);
         services(true);
         d.run("click m_study_ll");
         assertEquals("15分钟", ((TextView) ((ViewGroup) d.view("wheel")).getChildAt(0)).getText().toString());
@@ -245,7 +218,7 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void j31_countdownAndEnd() throws Exception {
         String mobile = newMobile();
-        Device d = home(mobile);
+        Device d = newUser(mobile);
         d.run("click m_study_ll", "click m_sure_tv", "back");
         services(true);
         services(false);
@@ -272,7 +245,7 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void j32_todayTasksMarkDone() throws Exception {
         String mobile = newMobile();
-        Device d = home(mobile);
+        Device d = newUser(mobile);
         d.run("click m_task_ll");
         assertEquals(TaskActivity.class, d.activity().getClass());
         assertEquals("今日任务", d.text("m_title_tv"));
@@ -298,7 +271,7 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void j33_addStudyTask() throws Exception {
         String mobile = newMobile();
-        Device d = home(mobile);
+        Device d = newUser(mobile);
         d.run("click m_task_ll", "click m_add_iv");
         assertEquals("创建今日任务", d.text("m_title_tv"));
         assertFalse("no time for today's task", shown(d, "m_time_ll"));
@@ -334,7 +307,7 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void j34_courseCoreAndVipCentre() throws Exception {
-        Device d = home(newMobile());
+        Device d = newUser(newMobile());
         d.run("click m_core_ll");
         assertEquals(CoreActivity.class, d.activity().getClass());
         assertEquals("课程核心", d.text("m_title_tv"));

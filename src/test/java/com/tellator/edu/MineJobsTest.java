@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ListView;
-
-import com.google.gson.Gson;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.tellator.edu.activity.ScoreActvity;
 import com.tellator.edu.activity.home.AskOrderDetailActivity;
@@ -22,102 +17,21 @@ import com.tellator.edu.widget.CircleProgress;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Map;
-import java.util.Scanner;
 
 /** Mine tab: consultation orders and rating, friends, notes, collections, reports, AI analysis and planner, CEO (J64-J73). */
 public class MineJobsTest extends AppTest {
 
-    // ---------------------------------------------------------------- helpers (also ExpertJobsTest)
-
-    /** A new user, registered by SMS from the Mine tab (a student), back on the Mine tab. */
-    static Device newUser(String mobile) throws Exception {
-        Device d = start();
-        d.run("click m_mine_ll", "click m_userinfo_rl", "click m_verify_ll", "type m_mobile_et " + mobile, "click m_pic_iv");
-        d.run("type m_pic_code_et " + server().lastCaptcha(mobile), "click m_code_tv");
-        d.run("type m_sms_et " + server().lastSmsCode(mobile), "click m_check_iv", "click m_login_tv",
-                "click m_student_ll", "click m_sure_tv", "click m_mine_ll");
-        return d;
-    }
-
-    static boolean shown(Device d, String target) {
-        try {
-            d.view(target);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
-
-    static String toastOf(String out) {
-        int i = out.lastIndexOf("toast \"");
-        return i < 0 ? null : out.substring(i + 7, out.indexOf('"', i + 7));
-    }
-
-    /** Clicks the view id inside the list row that shows text. */
-    static void clickInRow(Device d, String text, int id) {
-        View v = d.view("\"" + text + "\"");
-        while (!(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        TestSupport.resetButterKnifeDebounce();
-        v.findViewById(id).performClick();
-        d.run("wait 100");
-    }
-
-    /**
-     * One API call as another client of the server would make it (a second phone, the mini-program);
-     * the answer's data, or an AssertionError with the server's message.
-     */
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> api(String path, String token, String... keyValues) throws Exception {
-        Map<String, String> body = new HashMap<String, String>();
-        body.put("TOKEN", token);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            body.put(keyValues[i], keyValues[i + 1]);
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(TestSupport.startServer() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-        OutputStream out = c.getOutputStream();
-        out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-        out.close();
-        InputStream in = c.getInputStream();
-        Map<String, Object> answer = new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), Map.class);
-        in.close();
-        assertEquals(String.valueOf(answer.get("message")), "0", answer.get("code"));
-        return (Map<String, Object>) answer.get("data");
-    }
-
-    /** Unix seconds of tomorrow at hh:00 */
-    static String tomorrowAt(int hour) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, 1);
-        c.set(Calendar.HOUR_OF_DAY, hour);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        return String.valueOf(c.getTimeInMillis() / 1000);
-    }
+    // ---------------------------------------------------------------- helpers
 
     /** An approved expert 刘老师 on another phone with a slot tomorrow 10:00-12:00 at ¥50 a half hour: {expert_id, scheduling_id}. */
     @SuppressWarnings("unchecked")
     static String[] expertWithSlot() throws Exception {
         String mobile = newMobile();
-        api("api/common/sendsms", "", "mobile", mobile);
-        Map<String, Object> session = api("api/passport/login", "", "mobile", mobile, "type", "code",
-                "password", server().lastSmsCode(mobile));
-        String token = (String) session.get("token");
+        String token = otherPhone(mobile);
         api("api/expert/apply", token, "level", "2", "good", "1", "intro", "十年面试辅导", "nickname", "刘老师",
                 "photo", "static/liu.png");
-        assertTrue(server().approveExpert((String) ((Map<String, Object>) session.get("member")).get("user_id")));
+        assertTrue(server().approveExpert(userId(mobile)));
         Map<String, Object> slot = api("api/expert/setting", token, "start_time", tomorrowAt(10), "end_time", tomorrowAt(12),
                 "amount", "50", "type", "1");
         Map<String, Object> info = (Map<String, Object>) api("api/expert/info", token).get("expert");
@@ -137,6 +51,7 @@ public class MineJobsTest extends AppTest {
     public void j64_manageConsultationOrders() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
+        d.run("click m_mine_ll");
         String orderId = book(expertWithSlot());
         d.run("click \"我的订单\"");
         assertEquals(orderId, d.text("m_order_id_tv"));
@@ -166,6 +81,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void j65_rateConsultation() throws Exception {
         Device d = newUser(newMobile());
+        d.run("click m_mine_ll");
         String[] slot = expertWithSlot();
         String orderId = book(slot);
         assertTrue(server().markOrderPaid(orderId));
@@ -204,14 +120,14 @@ public class MineJobsTest extends AppTest {
         d.run("back", "click m_mine_ll", "click \"学友\"");
         assertTrue(shown(d, "\"小李\""));
         d.run("click \"我的粉丝\"");
-        assertEquals("no fans yet", 0, ((ListView) d.view("m_friend_lv")).getAdapter().getCount());
+        assertEquals("no fans yet", 0, rows(d, "m_friend_lv"));
 
         String me = "学员" + mobile.substring(0, 3) + "****" + mobile.substring(7);
-        d.run("back", "click m_userinfo_rl", "click m_out_login_ll", "click m_userinfo_rl", "click m_password_ll",
-                "type m_mobile_et 13800000001", "type m_password_et 123456", "click m_check_iv", "click m_login_tv");
+        d.run("back", "click m_userinfo_rl", "click m_out_login_ll");
+        passwordLogin(d, "13800000001", "123456");
         d.run("click \"学友\"", "click \"我的粉丝\"");
         clickInRow(d, me, R.id.m_love_iv);
-        String myId = (String) server().records(mobile, "users").get(0).get("user_id");
+        String myId = userId(mobile);
         boolean followsBack = false;
         for (Map<String, Object> f : server().records("13800000001", "companion_follows")) {
             followsBack |= myId.equals(f.get("uid"));
@@ -223,8 +139,8 @@ public class MineJobsTest extends AppTest {
     @Test
     public void j67_myNotes() throws Exception {
         Device d = newUser(newMobile());
-        d.run("click m_subject_ll", "click \"言语理解入门\"", "click \"第一章：第一章 片段阅读\"", "click \"第一节 | 主旨概括\"",
-                "click m_edit_ll", "type m_input_et 主旨题先找转折词", "click m_sure_tv", "back", "back", "click m_mine_ll");
+        openAudioSection(d);
+        d.run("click m_edit_ll", "type m_input_et 主旨题先找转折词", "click m_sure_tv", "back", "back", "click m_mine_ll");
         d.run("click \"笔记\"");
         assertEquals("主旨题先找转折词", d.text("m_note_tv"));
         d.run("click m_delete_iv", "click m_sure_tv");
@@ -235,8 +151,8 @@ public class MineJobsTest extends AppTest {
     @Test
     public void j68_myCollections() throws Exception {
         Device d = newUser(newMobile());
-        d.run("click m_subject_ll", "click \"言语理解入门\"", "click \"第一章：第一章 片段阅读\"", "click \"第一节 | 主旨概括\"",
-                "click m_collect_iv", "back", "back", "click m_mine_ll", "click \"收藏\"");
+        openAudioSection(d);
+        d.run("click m_collect_iv", "back", "back", "click m_mine_ll", "click \"收藏\"");
         assertEquals("共1章2节", d.text("m_nums_tv"));
         assertTrue(shown(d, "\"言语理解入门\""));
         d.run("click \"部委课堂\"");
@@ -249,7 +165,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void j69_studyReports() throws Exception {
         Device d = newUser(newMobile());
-        d.run("click \"数据\"");
+        d.run("click m_mine_ll", "click \"数据\"");
         assertEquals(25, progress(d, "m_audio_progress"));
         assertEquals(75, progress(d, "m_exam_progress"));
         d.run("back", "click m_home_ll", "click m_sign_ll", "click m_sun_iv", "back", "click m_mine_ll", "click \"数据\"");
@@ -268,7 +184,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void j70_shareReportPoster() throws Exception {
         Device d = newUser(newMobile());
-        d.run("click \"数据\"", "click m_right_iv", "wait 1600");
+        d.run("click m_mine_ll", "click \"数据\"", "click m_right_iv", "wait 1600");
         assertTrue(d.activity() instanceof ChartShareActivity);
         assertEquals("保存图片成功,请到图库查看", toastOf(d.run("click m_circle_ll")));
         assertEquals("成功", toastOf(d.run("click m_wechat_ll")));
@@ -281,7 +197,7 @@ public class MineJobsTest extends AppTest {
     public void j71_aiScoreAnalysis() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
-        d.run("click \"人工智能\"", "click m_data_fl");
+        d.run("click m_mine_ll", "click \"人工智能\"", "click m_data_fl");
         assertTrue(d.activity() instanceof AIActivity);
 
         d.run("back", "click m_home_ll", "click m_core_ll", "click m_open_tv", "click m_sure_tv");
@@ -303,7 +219,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void j72_aiTaskPlanner() throws Exception {
         Device d = newUser(newMobile());
-        d.run("click \"人工智能\"", "click m_task_fl");
+        d.run("click m_mine_ll", "click \"人工智能\"", "click m_task_fl");
         assertEquals("第1月", d.text("m_month_tv"));
         d.run("click \"夯实基础\"");
         assertEquals("夯实基础·第1周", d.text("m_task_tv"));
@@ -317,7 +233,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void j73_ceoPage() throws Exception {
         Device d = newUser(newMobile());
-        d.run("click \"CEO交谈\"");
+        d.run("click m_mine_ll", "click \"CEO交谈\"");
         assertEquals("请稍等，正在生成海报", toastOf(d.run("click m_share_iv")));
         assertEquals("微信号已复制", toastOf(d.run("click m_copy_tv")));
         android.content.ClipboardManager cm = (android.content.ClipboardManager) d.activity()

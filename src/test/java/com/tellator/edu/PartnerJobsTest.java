@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.haibin.calendarview.CalendarView;
 import com.personal.baseutils.widget.wheelview.WheelView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tellator.edu.activity.home.AskOrderActivity;
 import com.tellator.edu.activity.home.AskOrderDetailActivity;
 import com.tellator.edu.activity.home.CashAccountActivity;
@@ -32,30 +28,15 @@ import java.util.Map;
 /** Home tab: experts and consultations (J42-J44), the partner programme (J45, F1-F4). */
 public class PartnerJobsTest extends AppTest {
 
-    private static String userId(String mobile) {
-        return (String) server().records(mobile, "users").get(0).get("user_id");
-    }
-
-    private static int rows(Device d, String list) {
-        return ((AdapterView<?>) d.view(list)).getAdapter().getCount();
-    }
-
-    /** A user registered on another phone (no identity chosen yet): its token. */
-    private static String otherPhone(String mobile) throws Exception {
-        MineJobsTest.api("api/common/sendsms", "", "mobile", mobile);
-        return (String) MineJobsTest.api("api/passport/login", "", "mobile", mobile, "type", "code",
-                "password", server().lastSmsCode(mobile)).get("token");
-    }
-
     /** An approved 高级专家 (面试) on another phone, a slot tomorrow 10:00-12:00 at ¥50 a half hour: {expert_id, scheduling_id}. */
     private static String[] expert(String nickname) throws Exception {
         String mobile = newMobile();
         String token = otherPhone(mobile);
-        MineJobsTest.api("api/expert/apply", token, "level", "3", "good", "3", "intro", "申论批改", "nickname", nickname,
+        api("api/expert/apply", token, "level", "3", "good", "3", "intro", "申论批改", "nickname", nickname,
                 "photo", "static/sun.png");
         assertTrue(server().approveExpert(userId(mobile)));
-        Map<String, Object> slot = MineJobsTest.api("api/expert/setting", token, "start_time", MineJobsTest.tomorrowAt(10),
-                "end_time", MineJobsTest.tomorrowAt(12), "amount", "50", "type", "1");
+        Map<String, Object> slot = api("api/expert/setting", token, "start_time", tomorrowAt(10),
+                "end_time", tomorrowAt(12), "amount", "50", "type", "1");
         return new String[]{(String) server().records(mobile, "experts").get(0).get("expert_id"),
                 (String) slot.get("scheduling_id")};
     }
@@ -63,8 +44,8 @@ public class PartnerJobsTest extends AppTest {
     /** From the Home tab: 真人咨询, 高级专家 in 面试 (taking effect on a pull-down; no seeded one), the expert's page, tomorrow. */
     private static void expertPage(Device d, String nickname) {
         d.run("click m_tellator_ll", "click m_level_ll", "click \"高级专家\"", "click m_hobby_ll", "click \"面试\"");
-        ((SmartRefreshLayout) d.view("refreshLayout")).autoRefresh();
-        d.run("wait 50", "click \"" + nickname + "\"");
+        pullToRefresh(d);
+        d.run("click \"" + nickname + "\"");
         assertTrue(d.activity() instanceof TeacherActivity);
         tapTomorrow(d);
     }
@@ -82,18 +63,12 @@ public class PartnerJobsTest extends AppTest {
             d.run("click m_next_iv");
             return;
         }
-        CalendarView cv = (CalendarView) d.view("calendar");
-        float density = cv.getResources().getDisplayMetrics().density;
-        float x = cv.getPaddingLeft() + (cv.getWidth() - cv.getPaddingLeft() - cv.getPaddingRight()) / 7f * (index % 7 + 0.5f);
-        float y = cv.getPaddingTop() + 32 * density + 46 * density * (index / 7 + 0.5f);
-        cv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        cv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-        d.run("wait 50");
+        tapCalendarCell(d, index);
     }
 
     /** Another user books the slot (on another phone): it is held. */
     private static void bookedByAnother(String[] slot) throws Exception {
-        MineJobsTest.api("api/consult/yuyue", otherPhone(newMobile()), "expert_id", slot[0], "scheduling_id", slot[1],
+        api("api/consult/yuyue", otherPhone(newMobile()), "expert_id", slot[0], "scheduling_id", slot[1],
                 "content", "申论大作文");
     }
 
@@ -102,26 +77,25 @@ public class PartnerJobsTest extends AppTest {
     /** The approved experts with level and specialties; 面试 (on a pull-down) leaves 王老师. */
     @Test
     public void j42_browseExperts() throws Exception {
-        Device d = SocialJobsTest.newUser(newMobile());
+        Device d = newUser(newMobile());
         d.run("click m_tellator_ll");
         assertTrue(d.activity() instanceof ChatTeacherActivity);
         assertEquals("张老师", d.text("m_name_tv"));
         assertEquals("行测", d.text("m_hobby1_tv"));
         assertEquals("申论", d.text("m_hobby2_tv"));
-        assertTrue(MineJobsTest.shown(d, "\"王老师\""));
-        assertTrue(MineJobsTest.shown(d, "\"中级专家\""));
+        assertTrue(shown(d, "\"王老师\""));
+        assertTrue(shown(d, "\"中级专家\""));
         d.run("click m_hobby_ll", "click \"面试\"");
         assertEquals("面试", d.text("m_hobby_tv"));
-        ((SmartRefreshLayout) d.view("refreshLayout")).autoRefresh();
-        d.run("wait 50");
-        assertFalse(MineJobsTest.shown(d, "\"张老师\""));
+        pullToRefresh(d);
+        assertFalse(shown(d, "\"张老师\""));
         assertEquals("王老师", d.text("m_name_tv"));
     }
 
     /** 张老师's profile; no slot today; tomorrow's two slots open, priced per half hour and per session. */
     @Test
     public void j43_expertProfileAndSlots() throws Exception {
-        Device d = SocialJobsTest.newUser(newMobile());
+        Device d = newUser(newMobile());
         d.run("click m_tellator_ll", "click \"张老师\"");
         assertTrue(d.activity() instanceof TeacherActivity);
         assertEquals("张老师", d.text("m_name_tv"));
@@ -134,8 +108,8 @@ public class PartnerJobsTest extends AppTest {
         assertEquals("50元", d.text("m_price_tv"));
         assertEquals("/半小时", d.text("m_util_tv"));
         assertEquals("预约", d.text("m_status_tv"));
-        assertTrue(MineJobsTest.shown(d, "\"14:00-15:00\""));
-        assertTrue(MineJobsTest.shown(d, "\"/单次\""));
+        assertTrue(shown(d, "\"14:00-15:00\""));
+        assertTrue(shown(d, "\"/单次\""));
     }
 
     /** A slot someone books while the page is open is refused; opened again it shows 已约. */
@@ -143,11 +117,11 @@ public class PartnerJobsTest extends AppTest {
     public void j43_takenSlot() throws Exception {
         String nickname = "赵老师" + newMobile().substring(8);
         String[] slot = expert(nickname);
-        Device d = SocialJobsTest.newUser(newMobile());
+        Device d = newUser(newMobile());
         expertPage(d, nickname);
         assertEquals("预约", d.text("m_status_tv"));
         bookedByAnother(slot);
-        assertEquals("该时段已被预约", MineJobsTest.toastOf(d.run("click m_status_tv")));
+        assertEquals("该时段已被预约", toastOf(d.run("click m_status_tv")));
         assertTrue(d.activity() instanceof TeacherActivity);
         d.run("back", "click \"" + nickname + "\"");
         tapTomorrow(d);
@@ -160,7 +134,7 @@ public class PartnerJobsTest extends AppTest {
         String nickname = "孙老师" + newMobile().substring(8);
         expert(nickname);
         String mobile = newMobile();
-        Device d = SocialJobsTest.newUser(mobile);
+        Device d = newUser(mobile);
         expertPage(d, nickname);
         d.run("click m_status_tv");
         assertTrue(d.activity() instanceof AskOrderActivity);
@@ -170,23 +144,23 @@ public class PartnerJobsTest extends AppTest {
         d.run("click m_time_ll");
         ((WheelView) d.view("m_first_wv")).setCurrentItem(2);
         ((WheelView) d.view("m_second_wv")).setCurrentItem(1);
-        assertEquals("结束时间需晚于开始时间", MineJobsTest.toastOf(d.run("click m_sure_tv")));
+        assertEquals("结束时间需晚于开始时间", toastOf(d.run("click m_sure_tv")));
         ((WheelView) d.view("m_first_wv")).setCurrentItem(0);
         ((WheelView) d.view("m_second_wv")).setCurrentItem(2);
         d.run("click m_sure_tv");
         assertEquals("11:00", d.text("m_end_time_tv"));
         assertEquals("1.0小时", d.text("m_time_tv"));
         assertEquals("¥100.0", d.text("m_price_tv"));
-        assertEquals("请输入咨询内容", MineJobsTest.toastOf(d.run("click m_pay_tv")));
+        assertEquals("请输入咨询内容", toastOf(d.run("click m_pay_tv")));
 
         d.run("type m_input_et 申论大作文怎么立意", "click m_pay_tv", "click m_sure_tv");
-        Map<String, Object> order = SocialJobsTest.lastOrder(mobile);
+        Map<String, Object> order = lastOrder(mobile);
         assertEquals("consult", order.get("kind"));
         assertEquals("100", order.get("price"));
         assertEquals("0", order.get("is_payed"));
         assertTrue(d.activity() instanceof AskOrderActivity);
         assertTrue(server().markOrderPaid((String) order.get("order_id")));
-        assertEquals("支付成功", MineJobsTest.toastOf(SocialJobsTest.wechatReturns(d, 0)));
+        assertEquals("支付成功", toastOf(wechatReturns(d, 0)));
         assertTrue(d.activity() instanceof AskOrderDetailActivity);
         assertEquals(nickname, d.text("m_name_tv"));
     }
@@ -196,35 +170,35 @@ public class PartnerJobsTest extends AppTest {
     /** A new user's partner page: nothing earned, nobody invited, the lowest level, the level table. */
     @Test
     public void j45_joinPartnerProgramme() throws Exception {
-        Device d = SocialJobsTest.newUser(newMobile());
+        Device d = newUser(newMobile());
         d.run("click m_join_ll");
         assertTrue(d.activity() instanceof JoinActivity);
         assertEquals("¥0.00", d.text("m_money_tv"));
         assertEquals("0人", d.text("m_invite_num_tv"));
         assertEquals("普通合伙人", d.text("m_level_tv"));
         assertEquals(3, rows(d, "m_level_lv"));
-        assertTrue(MineJobsTest.shown(d, "\"金牌合伙人\""));
-        assertTrue(MineJobsTest.shown(d, "\"暂无佣金明细\""));
+        assertTrue(shown(d, "\"金牌合伙人\""));
+        assertTrue(shown(d, "\"暂无佣金明细\""));
     }
 
     /** Minimum, the account, the balance; a withdrawal lowers the balance. */
     @Test
     public void f1_withdrawEarnings() throws Exception {
         String mobile = newMobile();
-        Device d = SocialJobsTest.newUser(mobile);
+        Device d = newUser(mobile);
         assertTrue(server().addCommission(userId(mobile), "30"));
         d.run("click m_join_ll");
         assertEquals("¥30.00", d.text("m_money_tv"));
         d.run("click m_cash_tv", "type m_input_et 5");
-        assertEquals("提现金额最低10元", MineJobsTest.toastOf(d.run("click m_cash_tv")));
+        assertEquals("提现金额最低10元", toastOf(d.run("click m_cash_tv")));
         d.run("type m_input_et 20", "click m_alipay_ll");
-        assertEquals("请先绑定支付宝账户", MineJobsTest.toastOf(d.run("click m_cash_tv")));
+        assertEquals("请先绑定支付宝账户", toastOf(d.run("click m_cash_tv")));
         d.run("back", "click m_account_tv", "click m_bind_alipay_ll", "type m_account_et pay@example.com",
                 "type m_name_et 李雷", "click m_sure_tv", "back");
         d.run("click m_cash_tv", "click m_alipay_ll", "type m_input_et 50");
-        assertEquals("可提现佣金不足", MineJobsTest.toastOf(d.run("click m_cash_tv")));
+        assertEquals("可提现佣金不足", toastOf(d.run("click m_cash_tv")));
         d.run("type m_input_et 20");
-        assertEquals("提现提交成功", MineJobsTest.toastOf(d.run("click m_cash_tv")));
+        assertEquals("提现提交成功", toastOf(d.run("click m_cash_tv")));
         List<Map<String, Object>> cash = server().records(mobile, "partner_withdrawals");
         assertEquals(1, cash.size());
         assertEquals("20.00", cash.get(0).get("amount"));
@@ -237,34 +211,26 @@ public class PartnerJobsTest extends AppTest {
     @Test
     public void f2_bindWithdrawalAccounts() throws Exception {
         String mobile = newMobile();
-        Device d = SocialJobsTest.newUser(mobile);
+        Device d = newUser(mobile);
         d.run("click m_join_ll", "click m_account_tv");
         assertTrue(d.activity() instanceof CashAccountActivity);
-        assertFalse(MineJobsTest.shown(d, "m_default_alipay_tv"));
+        assertFalse(shown(d, "m_default_alipay_tv"));
         d.run("click m_bind_alipay_ll");
-        assertEquals("请输入支付宝账户", MineJobsTest.toastOf(d.run("click m_sure_tv")));
+        assertEquals("请输入支付宝账户", toastOf(d.run("click m_sure_tv")));
         d.run("type m_account_et pay@example.com");
-        assertEquals("请输入支付宝姓名", MineJobsTest.toastOf(d.run("click m_sure_tv")));
+        assertEquals("请输入支付宝姓名", toastOf(d.run("click m_sure_tv")));
         d.run("type m_name_et 李雷", "click m_sure_tv");
         assertEquals("pay@example.com", d.text("m_alipay_account_tv"));
         assertEquals("默认账户", d.text("m_default_alipay_tv"));
-        assertFalse(MineJobsTest.shown(d, "m_bind_alipay_ll"));
+        assertFalse(shown(d, "m_bind_alipay_ll"));
 
-        AccountJobsTest.newWeChatIdentity("cash" + mobile);
+        newWeChatIdentity("cash" + mobile);
         d.run("click m_bind_wechat_ll");
         assertTrue(d.text("m_wechat_account_tv").startsWith("微信用户"));
-        assertEquals("设置默认提现账号成功", MineJobsTest.toastOf(d.run("click m_default_wechat_tv")));
+        assertEquals("设置默认提现账号成功", toastOf(d.run("click m_default_wechat_tv")));
         assertEquals("默认账户", d.text("m_default_wechat_tv"));
         assertEquals("设为默认", d.text("m_default_alipay_tv"));
         assertEquals("app", server().records(mobile, "partner_accounts").get(0).get("is_default"));
-    }
-
-    /** Signs in by SMS on the open app (a new user: as a student); on the Mine tab. */
-    private static void smsLogin(Device d, String mobile) {
-        AccountJobsTest.openSmsLogin(d, mobile);
-        d.run("click m_code_tv");
-        d.run("type m_sms_et " + server().lastSmsCode(mobile), "click m_check_iv", "click m_login_tv",
-                "click m_student_ll", "click m_sure_tv", "click m_mine_ll");
     }
 
     /** B enters A's invite code, C enters B's (J22's screen): A sees B as direct, C as second-level invitee. */
@@ -279,7 +245,7 @@ public class PartnerJobsTest extends AppTest {
         for (String[] link : chain) {
             smsLogin(d, link[0]);
             String code = "T" + userId(link[1]);
-            d.run("click m_userinfo_rl", "click m_invite_ll", "type m_input_et " + code, "click m_sure_tv");
+            d.run("click m_mine_ll", "click m_userinfo_rl", "click m_invite_ll", "type m_input_et " + code, "click m_sure_tv");
             assertEquals(code, d.text("m_invite_code_tv"));
             d.run("click m_out_login_ll");
         }
@@ -300,7 +266,7 @@ public class PartnerJobsTest extends AppTest {
     @Test
     public void f4_partnerPoster() throws Exception {
         String mobile = newMobile();
-        Device d = SocialJobsTest.newUser(mobile);
+        Device d = newUser(mobile);
         d.run("click m_join_ll");
         FragmentActivity join = (FragmentActivity) d.activity();
         String url = join.getSupportFragmentManager().findFragmentById(R.id.m_poster_fl).getArguments().getString("url");

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.graphics.Color;
-import android.os.Environment;
-import android.util.Base64;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.tellator.edu.activity.MainActivity;
@@ -22,25 +18,14 @@ import com.tellator.edu.network.bean.UserInfo;
 import com.tellator.edu.utils.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** The profile of a new user: password, avatar, nickname, sex, region, school, invite code, WeChat, verification (J16-J24). */
 public class ProfileJobsTest extends AppTest {
 
-    /** a 4x4 PNG */
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGM4YWMDRwzEcQAREhQBbrqBkwAAAABJRU5ErkJggg==";
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     /** A new student on the profile screen. */
     private static Device profileOf(String mobile) throws Exception {
-        Device d = AccountJobsTest.newStudent(mobile);
-        d.run("click m_userinfo_rl");
+        Device d = newUser(mobile);
+        d.run("click m_mine_ll", "click m_userinfo_rl");
         assertEquals(UserInfoActivity.class, d.activity().getClass());
         return d;
     }
@@ -49,22 +34,6 @@ public class ProfileJobsTest extends AppTest {
     private static void reopen(Device d) {
         d.run("click m_back_iv", "click m_userinfo_rl");
         assertEquals(UserInfoActivity.class, d.activity().getClass());
-    }
-
-    /** Puts a picture in the device's storage, where the picker finds it. */
-    private static void pictureOnDevice(String name) throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
-        dir.mkdirs();
-        FileOutputStream out = new FileOutputStream(new File(dir, name));
-        out.write(Base64.decode(PNG, Base64.DEFAULT));
-        out.close();
-    }
-
-    /** In the picker: taps the first picture, then 完成. */
-    private static void pickFirst(Device d) {
-        GridView grid = (GridView) d.view("picker_grid");
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        d.run("click picker_done_tv");
     }
 
     /** Set a password (the new user has none) by changing it; then it logs in. */
@@ -76,14 +45,13 @@ public class ProfileJobsTest extends AppTest {
         d.run("click m_password_ll", "type m_mobile_et " + mobile);
         assertEquals(ForgetActivity.class, d.activity().getClass());
         assertEquals("修改登录密码", d.text("m_title_tv"));
-        d.run("type m_pic_code_et " + AccountJobsTest.captcha(d, mobile), "click m_code_tv");
+        d.run("type m_pic_code_et " + captcha(d, mobile), "click m_code_tv");
         d.run("type m_sms_et " + server().lastSmsCode(mobile), "type m_password_et pw2024");
         assertTrue(d.run("click m_commit_tv").contains("toast \"修改密码成功!\""));
         assertEquals(UserInfoActivity.class, d.activity().getClass());
         assertEquals("修改", d.text("m_password_tv"));
-        d.run("click m_out_login_ll", "click m_userinfo_rl", "click m_password_ll", "type m_mobile_et " + mobile,
-                "type m_password_et pw2024", "click m_check_iv", "click m_login_tv");
-        assertEquals(MainActivity.class, d.activity().getClass());
+        d.run("click m_out_login_ll");
+        passwordLogin(d, mobile, "pw2024");
         assertEquals("学员139****" + mobile.substring(7), d.text("m_name_tv"));
     }
 
@@ -143,7 +111,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals(ChooseMajorActivity.class, d.activity().getClass());
         assertTrue(d.run("click m_save_tv").contains("toast \"请选择大学\""));
         d.run("click m_school_ll", "type m_input_et 清华");
-        assertFalse(AccountJobsTest.shown(d, "\"北京大学\""));
+        assertFalse(shown(d, "\"北京大学\""));
         d.run("click \"清华大学\"");
         assertEquals("清华大学", d.text("m_school_tv"));
         assertTrue(d.run("click m_save_tv").contains("toast \"请选择专业\""));
@@ -171,7 +139,7 @@ public class ProfileJobsTest extends AppTest {
     @Test
     public void j23_bindWeChat() throws Exception {
         String mobile = newMobile();
-        AccountJobsTest.newWeChatIdentity("bind" + mobile);
+        newWeChatIdentity("bind" + mobile);
         Api.unionid = null; // a new process: no earlier user's WeChat
         Device d = profileOf(mobile);
         assertEquals("", d.text("m_bind_tv"));
@@ -188,7 +156,8 @@ public class ProfileJobsTest extends AppTest {
     public void j24_identityVerification() throws Exception {
         pictureOnDevice("card.png");
         String mobile = newMobile();
-        Device d = AccountJobsTest.newStudent(mobile);
+        Device d = newUser(mobile);
+        d.run("click m_mine_ll");
         assertEquals("去认证", d.text("m_status_tv"));
         d.run("click m_verify_ll");
         assertEquals(VerifyStatusActivity.class, d.activity().getClass());
@@ -203,7 +172,7 @@ public class ProfileJobsTest extends AppTest {
         d.run("click m_back_iv");
         assertEquals("已提交", d.text("m_status_tv"));
         d.run("click m_verify_ll");
-        assertFalse("in review: read only", AccountJobsTest.shown(d, "m_save_tv"));
+        assertFalse("in review: read only", shown(d, "m_save_tv"));
         d.run("back");
         assertTrue(server().setVerify(mobile, "1"));
         d.run("click m_userinfo_rl", "click m_back_iv");

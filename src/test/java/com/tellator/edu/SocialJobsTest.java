@@ -3,54 +3,16 @@ package com.tellator.edu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Bundle;
-
 import com.tellator.edu.activity.home.CoreActivity;
 import com.tellator.edu.activity.subject.AddressActivity;
 import com.tellator.edu.device.Device;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 
-import java.util.List;
 import java.util.Map;
 
 /** Home tab, course core: buy VIP or a course package, the address after a paid order (J35, J36, J38). */
 public class SocialJobsTest extends AppTest {
-
-    /** A new user (SMS login, a student) on the Home tab. */
-    static Device newUser(String mobile) throws Exception {
-        Device d = CourseJobsTest.newUser(mobile);
-        d.run("click m_home_ll");
-        return d;
-    }
-
-    /** the user's latest order */
-    static Map<String, Object> lastOrder(String mobile) {
-        List<Map<String, Object>> orders = server().orders(mobile);
-        return orders.get(orders.size() - 1);
-    }
-
-    static String toastOf(String out) {
-        int i = out.lastIndexOf("toast \"");
-        return i < 0 ? null : out.substring(i + 7, out.indexOf('"', i + 7));
-    }
-
-    /** WeChat (no part of the app) coming back to the app's WXPayEntryActivity with the pay result. */
-    static String wechatReturns(Device d, int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        Intent intent = new Intent().setClassName(d.activity(), "com.tellator.edu.wxapi.WXPayEntryActivity").putExtras(bundle);
-        int version = 638058496;
-        intent.putExtra("_mmessage_sdkVersion", version).putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_content", "weixin://").putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("weixin://", version, "com.tencent.mm"));
-        d.activity().startActivity(intent);
-        return d.run("wait 0");
-    }
 
     /** Alipay answers unpaid: one order of the chosen plan, VIP stays off; WeChat paid: VIP on. */
     @Test
