@@ -52,10 +52,10 @@ public class ChoiceAreaDilaog extends Dialog {
 
     @OnClick(R.id.m_go_tv)
     public void onViewClicked() {
-        // Cancelling the pending tick stops the automatic choice. This path does not dismiss the
-        // dialog.
+        // Cancelling the pending tick stops the automatic choice.
         mHandler.removeCallbacks(runnable);
         onCallBackListener.onChoice("");
+        dismiss();
     }
 
     /**

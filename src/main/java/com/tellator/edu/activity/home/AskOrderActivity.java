@@ -30,7 +30,7 @@ import com.tellator.edu.utils.Utils;
 
 /**
  * Screen for booking a consultation with an expert. It reads the "expert" extra, prices the
- * booking per half-hour slot, and hands payment to PayActivity through "pay" events on RxBus.
+ * booking per half hour or per session, and hands payment to PayActivity by "pay" events on RxBus.
  */
 public class AskOrderActivity extends PayActivity {
 
@@ -151,12 +151,14 @@ public class AskOrderActivity extends PayActivity {
             intent.putExtra("is_expert", "0");
             startActivity(intent);
             ToastUtil.show(this, "支付成功");
+            finish();
         } else if (type.equals("pay_fail")) {
             Intent intent = new Intent();
             intent.setClass(this, AskOrderDetailActivity.class);
             intent.putExtra("order_id", orderId);
             intent.putExtra("is_expert", "0");
             startActivity(intent);
+            finish();
         } else if (type.equals("oderinfo")) {
             orderId = event.order_id;
             yuyueId = event.yuyue_id;
@@ -210,9 +212,10 @@ public class AskOrderActivity extends PayActivity {
                             mStartTimeTv.setText(timeArr[0]);
                             mEndTimeTv.setText(timeArr[1]);
                             // Integer division truncates. 10:00-11:15 is 4500 s / 1800 = 2
-                            // half-hours, so price is 2 × amount and the label reads "1.0小时".
+                            // half-hours, so a per-half-hour slot costs 2 × amount and the label
+                            // reads "1.0小时"; a per-session slot costs its amount.
                             int half = (int) ((end - start) / (30 * 60));
-                            price = Integer.parseInt(expert.amount) * half;
+                            price = Integer.parseInt(expert.amount) * (expert.type.equals("1") ? half : 1);
                             mTimeTv.setText(half * 0.5f + "小时");
                             mPriceTv.setText("¥" + price);
                         }

@@ -164,6 +164,7 @@ public class ChatTeacherActivity extends BaseActivity {
             @Override
             public void onChoice(int pos, int pos2) {
               // pos indexes provinces; the second index is not used here.
+              provinceId = provinces.get(pos).province_id;
               mAreaTv.setText(provinces.get(pos).province_name);
               mAreaTv.setTextColor(ContextCompat.getColor(ChatTeacherActivity.this,R.color.theme_color));
               mAreaIv.setImageResource(R.mipmap.icon_arrow_down);

@@ -552,12 +552,12 @@ public class UserInfoActivity extends BaseActivity {
 
             @Override
             public void onSuccess(ResponseBean data) {
-
+                mBindTv.setText("已绑定");
             }
 
             @Override
             public void onDefeat(String errCode, String msg) {
-
+                ToastUtil.show(UserInfoActivity.this, msg);
             }
 
             @Override

@@ -19,14 +19,14 @@ import com.tellator.edu.network.bean.Data;
 import com.tellator.edu.network.bean.ParamInfo;
 import com.tellator.edu.network.bean.ResponseBean;
 import com.tellator.edu.network.callback.HttpRequestCallback;
-import com.tellator.edu.rxbus.RefreshEvent;
+import com.tellator.edu.rxbus.PayEvent;
 import com.tellator.edu.utils.ToastUtil;
 import com.tellator.edu.utils.Utils;
 import com.tellator.edu.widget.GradientView;
 
 /**
  * Collects a delivery address for the order named by the "order_id" extra and submits it. On
- * success it posts a refresh event and closes.
+ * success it posts a buy_ok pay event and closes.
  */
 public class AddressActivity extends BaseActivity {
     @BindView(R.id.m_back_iv)
@@ -132,8 +132,8 @@ public class AddressActivity extends BaseActivity {
             @Override
             public void onSuccess(ResponseBean responseBean) {
                 Data  data = (Data) responseBean.data;
-                // Subscribers must listen on the "refresh" tag and expect the "buy_ok" value.
-                RxBus.get().post("refresh", new RefreshEvent("buy_ok"));
+                // The package pages read "buy_ok" from a PayEvent on the "pay" tag.
+                RxBus.get().post("pay", new PayEvent("buy_ok"));
                 // The screen closes only on success. On onDefeat the server message is shown and
                 // the form stays filled.
                 finish();

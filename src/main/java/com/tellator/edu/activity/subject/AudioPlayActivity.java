@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hwangjr.rxbus.RxBus;
+import com.tellator.edu.Api;
 import com.tellator.edu.R;
 import com.tellator.edu.activity.BaseActivity;
 import com.tellator.edu.activity.CommentsActvity;
@@ -247,16 +248,15 @@ public class AudioPlayActivity extends BaseActivity implements MediaPlayer.OnCom
                 start=0;
                 if (playIndex == 0) {
                     ToastUtil.show(this, "没有前一节了");
-                } else {
+                } else if (!Api.isLockAudio || list.get(playIndex - 1).lock.equals("0")) {   // a locked section is refused, as in the list
                     --playIndex;
                     playPath = list.get(playIndex).link;
                     isPlay=true;
                     sectionId = list.get(playIndex).section_id;
                     mNameTv.setText(list.get(playIndex).title);
                     mPlayIv.setImageResource(R.drawable.icon_pause);
-                    // Unlike a list choice, this path takes the title from the list entry and
-                    // keeps the current intro text.
-                    initMediaPlayer();
+                    // Like a list choice, this path switches intro, title request and playback.
+                    initData();
                 }
                 break;
 
@@ -282,14 +282,14 @@ public class AudioPlayActivity extends BaseActivity implements MediaPlayer.OnCom
                 // nothing changes.
                 if (playIndex == list.size() - 1) {
                     ToastUtil.show(this, "已经是最后一节了");
-                } else {
+                } else if (!Api.isLockAudio || list.get(playIndex + 1).lock.equals("0")) {
                     ++playIndex;
                     playPath = list.get(playIndex).link;
                     mNameTv.setText(list.get(playIndex).title);
                     sectionId = list.get(playIndex).section_id;
                     isPlay=true;
                     mPlayIv.setImageResource(R.drawable.icon_pause);
-                    initMediaPlayer();
+                    initData();
                 }
                 break;
             case R.id.m_right_iv:
