@@ -48,7 +48,7 @@ public class PickerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.picker_activity_media);
-        mMax = Math.max(1, getIntent().getIntExtra(PickerConfig.MAX_SELECT_COUNT, 1));
+        mMax = Math.max(1, getIntent().getIntExtra("max_select_count", 1));
         mDoneTv = (TextView) findViewById(R.id.picker_done_tv);
         findViewById(R.id.picker_back_tv).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,8 +146,8 @@ public class PickerActivity extends Activity {
             result.add(new Media(path));
         }
         Intent data = new Intent();
-        data.putParcelableArrayListExtra(PickerConfig.EXTRA_RESULT, result);
-        setResult(PickerConfig.RESULT_CODE, data);
+        data.putParcelableArrayListExtra("select_result", result);
+        setResult(RESULT_OK, data);
         finish();
     }
 

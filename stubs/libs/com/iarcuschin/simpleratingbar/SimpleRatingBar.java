@@ -41,10 +41,6 @@ public class SimpleRatingBar extends View {
         mGap = 4 * density;
     }
 
-    public float getRating() {
-        return mRating;
-    }
-
     public void setRating(float rating) {
         mRating = Math.max(0, Math.min(STARS, rating));
         invalidate();

@@ -20,6 +20,8 @@ import java.util.UUID;
  */
 public class UMShareAPI {
     public static final int ACTION_GET_PROFILE = 2;
+    /** Umeng common's UMConfigure looks for this field: it marks a share library it supports (7.1.0+). */
+    public static boolean isZyb;
     private static final String PREFS = "umeng_socialize_standin";
 
     private final Context mContext;

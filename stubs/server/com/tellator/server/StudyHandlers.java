@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's backend server: check-ins and their ranking (daka/*), the daily
- * study self-assessment (study/*), study timers (timing/*), the month summary (data/month) and the
- * VIP-only AI score analysis (analyse/*), all computed from what users record.
+ * study self-assessment (study/*), study timers (timing/*) and the VIP-only AI score analysis
+ * (analyse/*), all computed from what users record.
  */
 package com.tellator.server;
 
@@ -20,7 +20,7 @@ class StudyHandlers extends Domain {
     @Override
     String[] paths() {
         return new String[]{"api/daka/create", "api/daka/lists", "api/study/create", "api/study/today", "api/study/lists",
-                "api/timing/create", "api/timing/detail", "api/timing/finish", "api/data/month", "api/analyse/index",
+                "api/timing/create", "api/timing/detail", "api/timing/finish", "api/analyse/index",
                 "api/analyse/partLists", "api/analyse/create"};
     }
 
@@ -43,8 +43,6 @@ class StudyHandlers extends Domain {
                 return Rec.of("timing", r.user == null ? new Rec() : timingDetail(r.user.s("user_id")));
             case "api/timing/finish":
                 return timingFinish(r);
-            case "api/data/month":
-                return month(r);
             case "api/analyse/index":
                 return analyseIndex(r);
             case "api/analyse/partLists":
@@ -258,39 +256,6 @@ class StudyHandlers extends Domain {
         return Rec.of("timing_id", t.s("timing_id"), "count", t.s("minutes"));
     }
 
-    // ---------------------------------------------------------------- month summary
-
-    /** the user's figures for a month ("yyyyMM", default this one) and the exam countdown */
-    private Object month(Req r) throws Req.Fail {
-        String uid = r.uid();
-        String month = r.s("month").matches("\\d{6}") ? r.s("month") : st.today().substring(0, 6);
-        int dakas = 0;
-        for (Rec d : st.table("dakas")) {
-            dakas += d.is("user_id", uid) && d.s("day").startsWith(month) ? 1 : 0;
-        }
-        long minutes = 0;
-        for (Rec t : st.where("timings", "user_id", uid)) {
-            minutes += Store.fmt(t.n("create_time"), "yyyyMM").equals(month) ? t.n("minutes") : 0;
-        }
-        int tasks = 0;
-        int done = 0;
-        for (Rec t : st.where("tasks", "user_id", uid)) {
-            if (t.is("type", "task") && t.s("day").startsWith(month)) {
-                tasks++;
-                done += t.is("finished", "1") ? 1 : 0;
-            }
-        }
-        long marks = 0;
-        for (Rec p : st.where("points", "user_id", uid)) {
-            marks += p.s("day").startsWith(month) ? p.n("mark") : 0;
-        }
-        Rec exam = st.find("exam_days", "user_id", uid);
-        return Rec.of("month", month, "daka", String.valueOf(dakas), "count", String.valueOf(minutes),
-                "task_count", String.valueOf(tasks), "finish_count", String.valueOf(done), "total_mark", String.valueOf(marks),
-                "expire_time", exam == null ? "" : Store.fmt(TaskHandlers.sec(exam.s("day")), "yyyy-MM-dd"),
-                "expire_time_label", exam == null ? "" : "距离考试还有" + TaskHandlers.daysLeft(st, uid) + "天");
-    }
-
     // ---------------------------------------------------------------- AI analysis (VIP)
 
     private Rec vip(Req r) throws Req.Fail {
@@ -318,7 +283,7 @@ class StudyHandlers extends Domain {
         a.putAll(Rec.of("province_id", r.s("province_id"), "city_id", r.s("city_id"), "area_id", r.s("area_id"),
                 "province_name", st.regionName(r.s("province_id")), "city_name", st.regionName(r.s("city_id")),
                 "area_name", st.regionName(r.s("area_id")), "part_id", part.s("part_id"), "part", part.s("part_name"),
-                "position", position, "create_time", String.valueOf(st.now())));
+                "position", position));
         r.message = "设置成功";
         return null;
     }
@@ -330,11 +295,11 @@ class StudyHandlers extends Domain {
             return new Rec();
         }
         Rec analyse = a.pick("analyse_id", "part_id", "part", "position", "province_id", "province_name", "city_name", "area_name");
-        return Rec.of("analyse", analyse, "marks", marks(u.s("user_id"), a));
+        return Rec.of("analyse", analyse, "marks", marks(u.s("user_id")));
     }
 
     /** scores over the last 30 days: check-in days, audio and video sections learned, answers right, time */
-    private Rec marks(String uid, Rec a) {
+    private Rec marks(String uid) {
         String from = TaskHandlers.addDays(st.today(), -29);
         int dakaDays = 0;
         for (Rec d : st.table("dakas")) {
@@ -352,25 +317,13 @@ class StudyHandlers extends Domain {
         marks.put("bwkt_data", learned(uid, "2", "部委课堂"));
         marks.put("question_data", part(answered == 0 ? 0 : right * 100 / answered, answered + "题", "真题正确率",
                 "多做真题，错题及时回顾"));
-        long left = TaskHandlers.daysLeft(st, uid);
-        Rec month;
-        if (left >= 0) {
-            String exam = st.find("exam_days", "user_id", uid).s("day");
-            long start = Math.min(a.n("create_time"), TaskHandlers.sec(st.today()));
-            double total = Math.max(1, (TaskHandlers.sec(exam) - TaskHandlers.sec(Store.fmt(start, "yyyyMMdd"))) / 86400.0);
-            double rate = Math.min(100, (total - left) * 100 / total);
-            month = Rec.of("day", Store.fmt(TaskHandlers.sec(exam), "yyyy年MM月dd日"), "rate", String.format("%.1f", rate),
-                    "text", "距离考试还有" + left + "天");
-        } else {
-            Calendar c = Calendar.getInstance();
-            c.setTimeInMillis(st.now() * 1000);
-            int day = c.get(Calendar.DAY_OF_MONTH);
-            int days = c.getActualMaximum(Calendar.DAY_OF_MONTH);
-            c.set(Calendar.DAY_OF_MONTH, days);
-            month = Rec.of("day", Store.fmt(c.getTimeInMillis() / 1000, "yyyy年MM月dd日"),
-                    "rate", String.format("%.1f", day * 100.0 / days), "text", "本月还剩" + (days - day) + "天");
-        }
-        marks.put("month_data", month);
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(st.now() * 1000);
+        int day = c.get(Calendar.DAY_OF_MONTH);
+        int days = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+        c.set(Calendar.DAY_OF_MONTH, days);
+        marks.put("month_data", Rec.of("day", Store.fmt(c.getTimeInMillis() / 1000, "yyyy年MM月dd日"),
+                "rate", String.format("%.1f", day * 100.0 / days), "text", "本月还剩" + (days - day) + "天"));
         return marks;
     }
 

@@ -25,7 +25,7 @@ class TaskHandlers extends Domain {
     @Override
     String[] paths() {
         return new String[]{"api/task/index", "api/task/lists", "api/task/day", "api/task/finish", "api/task/get_data",
-                "api/task/courses", "api/task/chapters", "api/task/create", "api/task/djs", "api/task/report"};
+                "api/task/courses", "api/task/chapters", "api/task/create", "api/task/report"};
     }
 
     @Override
@@ -47,8 +47,6 @@ class TaskHandlers extends Domain {
                 return chapters(r);
             case "api/task/create":
                 return create(r);
-            case "api/task/djs":
-                return djs(r);
             case "api/task/report":
                 return report(r);
             default:
@@ -508,32 +506,6 @@ class TaskHandlers extends Domain {
         st.insert("tasks", "task_id", t);
         r.message = "添加成功";
         return Rec.of("task_id", t.s("task_id"));
-    }
-
-    /** sets the user's exam day (倒计时): day "yyyy-MM-dd" or "yyyyMMdd", today or later */
-    private Object djs(Req r) throws Req.Fail {
-        String uid = r.uid();
-        String day = r.need("day", "请选择考试日期").replace("-", "");
-        if (!day.matches("\\d{8}") || !Store.fmt(sec(day), "yyyyMMdd").equals(day) || day.compareTo(st.today()) < 0) {
-            throw new Req.Fail("考试日期不正确");
-        }
-        Rec row = st.find("exam_days", "user_id", uid);
-        if (row == null) {
-            row = Rec.of("user_id", uid);
-            st.table("exam_days").add(row);
-        }
-        row.put("day", day);
-        r.message = "设置成功";
-        return Rec.of("day", Store.fmt(sec(day), "yyyy-MM-dd"), "count", String.valueOf(daysLeft(st, uid)));
-    }
-
-    /** days from today to the user's exam day, -1 when none is set */
-    static long daysLeft(Store st, String uid) {
-        Rec row = st.find("exam_days", "user_id", uid);
-        if (row == null) {
-            return -1;
-        }
-        return Math.max(0, Math.round((sec(row.s("day")) - sec(st.today())) / 86400.0));
     }
 
     // ---------------------------------------------------------------- reports

@@ -19,7 +19,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  * Wraps one content view (a list). Pulling down past the header height starts a refresh,
  * pulling up at the end of the content (when load-more is on and there is more data) starts a
  * load; each calls the listener and stays open until finishRefresh / finishLoadMore.
- * autoRefresh() and autoLoadMore() start them from code.
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static final int IDLE = 0;
@@ -237,32 +236,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mListener != null) {
             mListener.onLoadMore(this);
         }
-    }
-
-    /** Starts a refresh as a pull-down would; false if one is running already. */
-    public boolean autoRefresh() {
-        if (mState == REFRESHING || mState == LOADING) {
-            return false;
-        }
-        startRefresh();
-        return true;
-    }
-
-    /** Starts loading more as a pull-up would; false if off, out of data or busy. */
-    public boolean autoLoadMore() {
-        if (mState == REFRESHING || mState == LOADING || !canLoadMore()) {
-            return false;
-        }
-        startLoadMore();
-        return true;
-    }
-
-    public boolean isRefreshing() {
-        return mState == REFRESHING;
-    }
-
-    public boolean isLoading() {
-        return mState == LOADING;
     }
 
     @Override

@@ -9,23 +9,16 @@ import java.io.File;
 /** An image to share: a file or a bitmap. */
 public class UMImage {
     private final File mFile;
-    private final Bitmap mBitmap;
 
     public UMImage(Context context, File file) {
         mFile = file;
-        mBitmap = null;
     }
 
     public UMImage(Context context, Bitmap bitmap) {
         mFile = null;
-        mBitmap = bitmap;
     }
 
     public File getFile() {
         return mFile;
-    }
-
-    public Bitmap getBitmap() {
-        return mBitmap;
     }
 }

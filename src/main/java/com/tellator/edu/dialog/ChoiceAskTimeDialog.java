@@ -87,9 +87,7 @@ public class ChoiceAskTimeDialog extends Dialog {
                 } else if (end <= start) {
                     ToastUtil.show(context, "结束时间需晚于开始时间");
                 } else {
-                    if (onCallBackListener != null) {
-                        onCallBackListener.onChoice(times.get(start) + "-" + times.get(end));
-                    }
+                    onCallBackListener.onChoice(times.get(start) + "-" + times.get(end));
                     dismiss();
                 }
                 break;

@@ -142,7 +142,7 @@ public class ChooseCityDialog extends Dialog {
                 LocationInfo province = get(provinces, mProvinceWv.getCurrentItem());
                 LocationInfo city = get(cities(), mCityWv.getCurrentItem());
                 LocationInfo area = get(areas(), mAreaWv.getCurrentItem());
-                if (province != null && onAddressListener != null) {
+                if (province != null) {
                     onAddressListener.onClick(province.name, city == null ? "" : city.name, area == null ? "" : area.name,
                             province.province_id, city == null ? "" : city.city_id, area == null ? "" : area.area_id);
                 }

@@ -69,7 +69,7 @@ public class ChooseDialog extends Dialog {
                 break;
             case R.id.m_sure_tv:
                 int index = wheel.getCurrentItem();
-                if (onDownTimeListener != null && index >= 0 && index < items.length) {
+                if (index >= 0 && index < items.length) {
                     onDownTimeListener.onChoice(items[index], index);
                 }
                 dismiss();

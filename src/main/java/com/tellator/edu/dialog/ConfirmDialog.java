@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,7 +16,7 @@ import com.tellator.edu.R;
 import com.tellator.edu.utils.Utils;
 
 /**
- * 确认窗口：一段提示和“取消”“确定”两个按钮；按钮的监听可以为 null，此时只关闭窗口
+ * 确认窗口：一段提示和“取消”“确定”两个按钮；“取消”的监听可以为 null，此时只关闭窗口
  */
 public class ConfirmDialog extends Dialog {
     Context context;
@@ -31,11 +30,6 @@ public class ConfirmDialog extends Dialog {
     String message;
     String negativeText = "取消";
     String positiveText = "确定";
-    /**
-     * Colour and background resources of the positive button; 0 keeps the layout's own.
-     */
-    int positiveColor;
-    int positiveBg;
     View.OnClickListener negativeListener;
     View.OnClickListener positiveListener;
 
@@ -54,12 +48,10 @@ public class ConfirmDialog extends Dialog {
     }
 
     /**
-     * textColor is a colour resource and background a drawable resource; pass 0 for the defaults.
+     * textColor and background: both callers pass 0, the layout's own.
      */
     public void setPositiveButton(String text, int textColor, int background, View.OnClickListener listener) {
         this.positiveText = text;
-        this.positiveColor = textColor;
-        this.positiveBg = background;
         this.positiveListener = listener;
     }
 
@@ -73,12 +65,6 @@ public class ConfirmDialog extends Dialog {
         mMsgTv.setText(message);
         mCancelTv.setText(negativeText);
         mSureTv.setText(positiveText);
-        if (positiveColor != 0) {
-            mSureTv.setTextColor(ContextCompat.getColor(context, positiveColor));
-        }
-        if (positiveBg != 0) {
-            mSureTv.setBackgroundResource(positiveBg);
-        }
     }
 
     @OnClick({R.id.m_cancel_tv, R.id.m_sure_tv})
@@ -89,7 +75,7 @@ public class ConfirmDialog extends Dialog {
                 if (negativeListener != null) negativeListener.onClick(view);
                 break;
             case R.id.m_sure_tv:
-                if (positiveListener != null) positiveListener.onClick(view);
+                positiveListener.onClick(view);
                 break;
         }
     }

@@ -58,7 +58,6 @@ public class ExerciseDoneDialog extends Dialog {
     @OnClick({R.id.m_again_tv, R.id.m_analysis_tv})
     public void onViewClicked(View view) {
         dismiss();
-        if (onChoiceListener == null) return;
         switch (view.getId()) {
             case R.id.m_again_tv:
                 onChoiceListener.onChoice(0, 0);

@@ -68,9 +68,7 @@ public class ScheduleDialog extends PopupWindow {
                     ToastUtil.show(ScheduleDialog.this.context, "结束时间需晚于开始时间");
                     return;
                 }
-                if (onCallBackListener != null) {
-                    onCallBackListener.onChoice(days.get(mDateWv.getCurrentItem()) + " " + times.get(start) + "-" + times.get(end));
-                }
+                onCallBackListener.onChoice(days.get(mDateWv.getCurrentItem()) + " " + times.get(start) + "-" + times.get(end));
                 dismiss();
             }
         });

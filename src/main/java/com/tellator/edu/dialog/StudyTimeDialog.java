@@ -99,7 +99,7 @@ public class StudyTimeDialog extends Dialog {
      * 开始计时. The home row follows through "start_time"; the countdown screen gets the same
      * extras HomeFragment gives it.
      */
-    private void requestStartTime(final String expireTime) {
+    private void requestStartTime(String expireTime) {
         ParamInfo info = new ParamInfo();
         info.expire_time = expireTime;
         ParamInfo paramInfo = Utils.getParamInfo(info);
@@ -107,16 +107,12 @@ public class StudyTimeDialog extends Dialog {
         HttpRequestUtil.httpRequest(NetWorkManager.getRequest().requestStartTime(paramInfo), new HttpRequestCallback() {
             @Override
             public void onSuccess(ResponseBean bean) {
-                Data data = (Data) bean.data;
-                Data timing = data == null ? null : (data.timing != null ? data.timing : data);
+                Data timing = ((Data) bean.data).timing;
                 RxBus.get().post(RxBusAction.Refresh, new RefreshEvent(EventAction.start_time));
-                if (timing != null && !Utils.isEmpty(timing.timing_id)) {
-                    String expire = Utils.isEmpty(timing.expire_time) ? expireTime : timing.expire_time;
-                    Intent intent = new Intent(context, CountDownActivity.class);
-                    intent.putExtra("timing_id", timing.timing_id);
-                    intent.putExtra("end_time", today() + " " + expire);
-                    context.startActivity(intent);
-                }
+                Intent intent = new Intent(context, CountDownActivity.class);
+                intent.putExtra("timing_id", timing.timing_id);
+                intent.putExtra("end_time", today() + " " + timing.expire_time);
+                context.startActivity(intent);
                 dismiss();
             }
 

@@ -70,7 +70,7 @@ public class TipDialog extends Dialog {
                 break;
             case R.id.m_sure_tv:
                 dismiss();
-                if (onCallBackListener != null) onCallBackListener.onChoice(type);
+                onCallBackListener.onChoice(type);
                 break;
         }
     }

@@ -62,7 +62,7 @@ public class VerifyDialog extends Dialog {
             @Override
             public void onSuccess(ResponseBean bean) {
                 ToastUtil.show(context, "认证申请已提交");
-                if (onCallBackListener != null) onCallBackListener.onChoice("verify");
+                onCallBackListener.onChoice("verify");
                 dismiss();
             }
 

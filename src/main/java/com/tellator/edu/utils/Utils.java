@@ -33,7 +33,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -229,20 +228,17 @@ public class Utils {
     }
 
     /**
-     * Stores the profile under "userinfo" as a UserInfo (the fields it shares with Data).
+     * Stores under "userinfo" the profile fields the screens read back.
      */
     public static void saveUserInfo(Context context, Data data) {
         UserInfo userInfo = new UserInfo();
-        for (Field field : UserInfo.class.getFields()) {
-            try {
-                Field source = Data.class.getField(field.getName());
-                if (source.getType() == field.getType()) {
-                    field.set(userInfo, source.get(data));
-                }
-            } catch (Exception e) {
-                // no such field in Data
-            }
-        }
+        userInfo.username = data.username;
+        userInfo.password = data.password;
+        userInfo.face = data.face;
+        userInfo.college_id = data.college_id;
+        userInfo.college_name = data.college_name;
+        userInfo.major_id = data.major_id;
+        userInfo.major_name = data.major_name;
         SPUtils.put(context, "userinfo", userInfo);
     }
 

@@ -9,7 +9,6 @@ public abstract class AxisBase extends ComponentBase {
     };
 
     protected IAxisValueFormatter mFormatter;
-    protected float mGranularity = 1f;
     protected int mLabelCount = 6;
     protected boolean mForceLabels;
     protected boolean mDrawGridLines = true;
@@ -30,11 +29,6 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setGranularity(float granularity) {
-        mGranularity = granularity;
-    }
-
-    public float getGranularity() {
-        return mGranularity;
     }
 
     public void setLabelCount(int count) {

@@ -167,7 +167,7 @@ public class JoinActivity extends BaseActivity {
     }
 
     /**
-     * 邀请海报, shown by a PosterFragment in m_poster_fl.
+     * 邀请海报. A PosterFragment in m_poster_fl shows it.
      */
     private void requestPoster() {
         ParamInfo paramInfo = Utils.getParamInfo(new ParamInfo());

@@ -25,8 +25,8 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * 每日打卡：全国打卡排名和打卡地图两个页面。The pager does not swipe, so dragging the map does
- * not turn the page.
+ * 每日打卡. Two pages, the national check-in ranking and the check-in map. The pager does not
+ * swipe, so dragging the map does not turn the page.
  */
 public class SignActivity extends BaseActivity {
 

@@ -39,9 +39,9 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * AI 任务规划：月、周、日三页 TaskFragment。The plan is loaded here and handed to the month page
- * as "task_month"; picking a month or a week (the pages post "task_week" / "task_day") turns to
- * the next page, which loads that item's children itself.
+ * AI 任务规划. Three TaskFragment pages: month, week and day. The plan is loaded here and handed
+ * to the month page as "task_month"; picking a month or a week (the pages post "task_week" /
+ * "task_day") turns to the next page, which loads that item's children itself.
  */
 public class AITaskActivity extends BaseActivity {
 

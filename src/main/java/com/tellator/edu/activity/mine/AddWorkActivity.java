@@ -29,9 +29,9 @@ import com.tellator.edu.utils.ToastUtil;
 import com.tellator.edu.utils.Utils;
 
 /**
- * 设置咨询时间：新增（"type" "add", "day" yyyyMMdd）或修改（"type" "change", "work" the slot）专家的
- * 一个可预约时段，价格按半小时（type "1"）或按次（type "2"）。"status" is the expert status; only
- * an approved expert ("2") may save.
+ * 设置咨询时间. Adds ("type" "add", "day" yyyyMMdd) or changes ("type" "change", "work" the slot)
+ * one bookable slot of the expert, priced per half hour (type "1") or per session (type "2").
+ * "status" is the expert status; only an approved expert ("2") may save.
  */
 public class AddWorkActivity extends BaseActivity {
 

@@ -45,9 +45,9 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * 视频课程详情（"courseId" extra）：上方播放器，下方简介、目录、评价三页。A section picked in the
- * list arrives as "play_video" and plays here; when it has played to the end it is reported as
- * learnt and the list reloads ("video").
+ * 视频课程详情. The "courseId" extra names the course; the player is on top, the intro, contents
+ * and reviews pages below. A section picked in the list arrives as "play_video" and plays here;
+ * when it has played to the end it is reported as learnt and the list reloads ("video").
  */
 public class VideoDetailActivity extends BaseActivity {
 
