@@ -1,3 +1,4 @@
+// The device: shared setup of the device and the job tests (server stand-in, permissions, looper, media).
 package com.tellator.edu;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,8 @@ import retrofit2.Retrofit;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -26,8 +29,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Shared setup of the tests and the device (stubs/device): the server stand-in, runtime permissions,
- * ButterKnife's click debounce and running the main looper.
+ * Shared setup of the device and the tests: the server stand-in, runtime permissions, the media the
+ * server links to, ButterKnife's click debounce and running the main looper.
  */
 public final class TestSupport {
     /** the action of the intent with which the framework asks the permission controller */
@@ -56,6 +59,20 @@ public final class TestSupport {
     /** The server stand-in (startServer first): its hooks stand for the SMS gateway, the payment service, the back office. */
     public static ServerStandIn server() {
         return server;
+    }
+
+    /**
+     * Robolectric's MediaPlayer knows no media by itself: setDataSource throws, which the app's
+     * NetMediaManager swallows, and nothing plays. Here every link is one second of sound, as the
+     * server stand-in's media/ links are.
+     */
+    public static void playServerMedia() {
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            @Override
+            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+                return new ShadowMediaPlayer.MediaInfo(1000, 0);
+            }
+        });
     }
 
     /** Grants every permission the manifest asks for, as a user who allowed them earlier. */

@@ -62,15 +62,23 @@ public class AccountJobsTest extends AppTest {
         assertEquals(LoginActivity.class, d.activity().getClass());
     }
 
+    /** Logged out, the token is dropped here and refused by the server. */
     @Test
     public void j5_logOut() throws Exception {
         Device d = loggedIn("13800000002", "123456");
+        String token = (String) SPUtils.get(app(), "token", "");
         d.run("click m_userinfo_rl", "click m_out_login_ll");
         assertEquals(MainActivity.class, d.activity().getClass());
         assertEquals("请登录", d.text("m_name_tv"));
         assertEquals("", SPUtils.get(app(), "token", ""));
         d.run("click m_userinfo_rl");
         assertEquals(LoginActivity.class, d.activity().getClass());
+
+        SPUtils.put(app(), "token", token);
+        Api.token = null;
+        d = launch();
+        d.run("wait 1600", "click m_mine_ll");
+        assertEquals("请登录", d.text("m_name_tv"));
     }
 
     /** From About us: confirmed, the account is gone; the same mobile then registers anew. */
@@ -89,18 +97,27 @@ public class AccountJobsTest extends AppTest {
         assertEquals(ChooseStatusActivity.class, d.activity().getClass());
     }
 
-    /** The statement's links and the login screens' links show the server's pages. */
+    /** The statement's links (each on its title) and the login screens' links show the server's pages. */
     @Test
     public void j7_agreementPages() throws Exception {
         Device d = launch();
         TextView content = (TextView) d.view("m_content_tv");
-        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
-        links[0].onClick(content);
-        d.run("wait 10");
-        assertEquals(H5Activity.class, d.activity().getClass());
-        assertEquals("隐私政策", d.text("m_title_tv"));
-        assertEquals(server().baseUrl() + "api/page/privacy", shadowOf((WebView) d.view("webview")).getLastLoadedUrl());
-        d.run("back", "click m_sure_tv", "wait 1600", "click m_mine_ll", "click m_userinfo_rl", "click m_server_tv");
+        Spanned text = (Spanned) content.getText();
+        String[][] pages = {{"隐私政策", "api/page/privacy"}, {"用户协议", "api/page/user"}};
+        for (String[] page : pages) {
+            int at = text.toString().indexOf("《" + page[0] + "》");
+            ClickableSpan[] links = text.getSpans(at, at + 6, ClickableSpan.class);
+            assertEquals("one link on 《" + page[0] + "》", 1, links.length);
+            assertEquals(at, text.getSpanStart(links[0]));
+            assertEquals(at + 6, text.getSpanEnd(links[0]));
+            links[0].onClick(content);
+            d.run("wait 10");
+            assertEquals(H5Activity.class, d.activity().getClass());
+            assertEquals(page[0], d.text("m_title_tv"));
+            assertEquals(server().baseUrl() + page[1], shadowOf((WebView) d.view("webview")).getLastLoadedUrl());
+            d.run("back");
+        }
+        d.run("click m_sure_tv", "wait 1600", "click m_mine_ll", "click m_userinfo_rl", "click m_server_tv");
         assertEquals(WebActivity.class, d.activity().getClass());
         assertEquals("用户服务协议", d.text("m_title_tv"));
         assertTrue(shadowOf((WebView) d.view("webview")).getLastLoadData().data.contains("<h3>用户服务协议</h3>"));
@@ -143,7 +160,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("学员139****" + mobile.substring(7), d.text("m_name_tv"));
     }
 
-    /** The checks in order, a wrong captcha, a wrong SMS code; a known mobile logs straight in. */
+    /** The checks in order, a wrong captcha, a wrong SMS code; a known mobile logs straight in; a code serves once. */
     @Test
     public void j9_smsLoginChecks() throws Exception {
         Device d = start();
@@ -166,6 +183,9 @@ public class AccountJobsTest extends AppTest {
         d.run("type m_sms_et " + code, "click m_login_tv");
         assertEquals(MainActivity.class, d.activity().getClass());
         assertEquals("小陈", d.text("m_name_tv"));
+        d.run("click m_userinfo_rl", "click m_out_login_ll", "click m_userinfo_rl", "click m_verify_ll",
+                "type m_mobile_et 13800000004", "type m_pic_code_et zzzz", "type m_sms_et " + code, "click m_check_iv");
+        assertTrue("a code logs in once", d.run("click m_login_tv").contains("toast \"短信验证码错误\""));
     }
 
     @Test

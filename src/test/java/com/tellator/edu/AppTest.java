@@ -8,15 +8,12 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.Settings;
 import android.util.Base64;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.google.gson.Gson;
-import com.haibin.calendarview.CalendarView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tellator.edu.activity.MainActivity;
 import com.tellator.edu.device.Device;
 import com.tellator.server.ServerStandIn;
@@ -28,6 +25,8 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,9 +44,11 @@ import java.util.Scanner;
 
 /**
  * Base of the job tests: the server stand-in, then the app started from its launcher on the device
- * (stubs/device), driven by the device's commands as a user would.
+ * (stubs/device), driven by the device's commands as a user would, on the device's phone of 360 x 640 dp
+ * (on Robolectric's default 320 x 470 dp a list inside a scrolling page has no room).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public abstract class AppTest {
     /** a new mobile number for each login of a new user, across the JVM (the server keeps its users) */
     private static int mobiles;
@@ -181,6 +182,14 @@ public abstract class AppTest {
         return i < 0 ? null : out.substring(i + 7, out.indexOf('"', i + 7));
     }
 
+    /** Alipay's PayTask answers from its own thread: waits for its failure toast (at most 5 s); the latest toast. */
+    protected static String alipayFailed(Device d) {
+        for (int i = 0; i < 25 && !"支付失败，请重试!".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            d.run("wait 200");
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     /** The number of rows in the list (an AdapterView). */
     protected static int rows(Device d, String list) {
         return ((AdapterView<?>) d.view(list)).getAdapter().getCount();
@@ -203,22 +212,34 @@ public abstract class AppTest {
 
     /** Pulls the screen's list down to reload it. */
     protected static void pullToRefresh(Device d) {
-        ((SmartRefreshLayout) d.view("refreshLayout")).autoRefresh();
-        d.run("wait 100");
+        d.run("drag refreshLayout 0 200", "wait 100");
     }
 
     /**
-     * Taps the cell-th day (from 0) of the calendar: the stand-in's grid of seven days a row from a Sunday,
-     * 46dp a row under a 32dp header.
+     * Taps the cell-th day (from 0) of the calendar, scrolled to mid-screen: the stand-in's grid of seven
+     * days a row from a Sunday, 46dp a row under a 32dp header.
      */
     protected static void tapCalendarCell(Device d, int cell) {
-        CalendarView cv = (CalendarView) d.view("calendar");
+        View cv = d.view("calendar");
         float density = cv.getResources().getDisplayMetrics().density;
-        float x = cv.getPaddingLeft() + (cv.getWidth() - cv.getPaddingLeft() - cv.getPaddingRight()) / 7f * (cell % 7 + 0.5f);
-        float y = cv.getPaddingTop() + 32 * density + 46 * density * (cell / 7 + 0.5f);
-        cv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        cv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-        d.run("wait 50");
+        float x = (cv.getPaddingLeft() + (cv.getWidth() - cv.getPaddingLeft() - cv.getPaddingRight()) / 7f * (cell % 7 + 0.5f)) / density;
+        float y = cv.getPaddingTop() / density + 32 + 46 * (cell / 7 + 0.5f);
+        int[] at = new int[2];
+        cv.getLocationInWindow(at);
+        float below = at[1] / density + y - cv.getRootView().getHeight() / density / 2;
+        if (below > 0) { // the day to the middle of the screen (the page starts scrolling after an 8dp slop)
+            d.run("drag calendar 0 " + -(below + 8));
+        }
+        d.run("tap calendar " + x + " " + y, "wait 50");
+    }
+
+    /** Taps the rating bar at the stars (whole or half): its five stars are as tall as the bar at most, 4dp apart. */
+    protected static void rate(Device d, String id, float stars) {
+        View bar = d.view(id);
+        float density = bar.getResources().getDisplayMetrics().density;
+        float size = Math.min((bar.getWidth() / density - 16) / 5, bar.getHeight() / density);
+        int star = (int) Math.ceil(stars) - 1;
+        d.run("tap " + id + " " + (star * (size + 4) + size * (stars - star - 0.1f)) + " " + bar.getHeight() / density / 2);
     }
 
     /** From any tab: Subject, 言语理解入门, its first chapter, the section 主旨概括 (free) in the player. */

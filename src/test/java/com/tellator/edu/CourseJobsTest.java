@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.iarcuschin.simpleratingbar.SimpleRatingBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.google.gson.Gson;
 import com.tellator.edu.activity.CommentsActvity;
 import com.tellator.edu.activity.ScoreActvity;
 import com.tellator.edu.activity.home.CoreActivity;
@@ -16,39 +18,20 @@ import com.tellator.edu.activity.subject.AudioDetailActivity;
 import com.tellator.edu.activity.subject.AudioPlayActivity;
 import com.tellator.edu.activity.subject.VideoDetailActivity;
 import com.tellator.edu.device.Device;
+import com.tellator.server.ServerStandIn;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Subject tab, courses: audio and video courses, their detail, play, collect, note, rate, buy (J46-J56).
- * On a phone of 360 x 640 dp: on Robolectric's default 320 x 470 dp the audio detail's helper
- * faces leave its chapter list no height.
  */
-@Config(qualifiers = "w360dp-h640dp")
 public class CourseJobsTest extends AppTest {
-
-    /**
-     * Robolectric's MediaPlayer knows no media by itself: setDataSource throws, which the app's
-     * NetMediaManager swallows, and nothing plays. Here every link is one second of sound, as the
-     * server stand-in's media/ links are.
-     */
-    @Before
-    public void oneSecondMedia() {
-        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
-            @Override
-            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
-                return new ShadowMediaPlayer.MediaInfo(1000, 0);
-            }
-        });
-    }
 
     @Test
     public void j46_browseAudioCourses() throws Exception {
@@ -56,7 +39,12 @@ public class CourseJobsTest extends AppTest {
         d.run("click m_subject_ll");
         assertTrue(shown(d, "\"言语理解入门\"") && shown(d, "\"申论高分写作\""));
         assertTrue("one page: no more to load", shown(d, "\"没有更多数据了\""));
-        d.run("click m_type_ll", "click \"申论\"", "click \"申论写作\"");
+        d.run("click m_type_ll");
+        assertEquals("(" + storedCourses("1", "行测") + ")", countInRow(d, "行测"));
+        assertEquals("(" + storedCourses("1", "判断推理") + ")", countInRow(d, "判断推理"));
+        d.run("click \"申论\"");
+        assertEquals("(" + storedCourses("1", "申论写作") + ")", countInRow(d, "申论写作"));
+        d.run("click \"申论写作\"");
         assertEquals("申论写作", d.text("m_type_tv"));
         assertTrue(shown(d, "\"申论高分写作\""));
         assertFalse(shown(d, "\"言语理解入门\""));
@@ -109,7 +97,7 @@ public class CourseJobsTest extends AppTest {
         assertTrue("unpaid: still locked", d.activity() instanceof AudioDetailActivity);
     }
 
-    /** Plays a section to its end (recorded as learnt), steps through the list with its end toasts. */
+    /** Plays a section to its end (recorded as learnt), steps through the list (intros, end toasts); a locked next is refused. */
     @Test
     public void j49_playAudioSection() throws Exception {
         Device d = newUser(newMobile());
@@ -120,10 +108,22 @@ public class CourseJobsTest extends AppTest {
         assertEquals("没有前一节了", toastOf(d.run("click m_last_iv")));
         d.run("click m_next_iv");
         assertEquals("意图判断", d.text("m_name_tv"));
+        assertEquals("<p>意图判断</p>", intro(d));
         assertEquals("已经是最后一节了", toastOf(d.run("click m_next_iv")));
-        d.run("click m_last_iv", "wait 1300", "back", "back");
+        d.run("click m_last_iv");
+        assertEquals("<p>主旨概括</p>", intro(d));
+        d.run("wait 1300", "back", "back");
         pullToRefresh(d);
         assertTrue("learnt 1 of 2", shown(d, "\"已学：50%\""));
+        d.run("click \"申论高分写作\"", "click \"第一章：第一章 审题\"", "click \"第一节 | 材料阅读\"", "click m_next_iv");
+        assertEquals("the next one is locked", "材料阅读", d.text("m_name_tv"));
+        assertEquals("<p>材料阅读</p>", intro(d));
+    }
+
+    /** The section intro the player shows. */
+    private static String intro(Device d) {
+        String data = shadowOf((WebView) d.view("webview")).getLastLoadDataWithBaseURL().data;
+        return data.substring(data.indexOf("</style>") + 8);
     }
 
     @Test
@@ -148,15 +148,17 @@ public class CourseJobsTest extends AppTest {
     /** Text first, then stars; the rating is stored, the dialog leads back to the player, the comment is listed. */
     @Test
     public void j52_rateSection() throws Exception {
-        Device d = newUser(newMobile());
+        String mobile = newMobile();
+        Device d = newUser(mobile);
         openAudioSection(d);
         d.run("click m_comment_tv");
         assertTrue(d.activity() instanceof ScoreActvity);
         assertEquals("请输入您的听后感!", toastOf(d.run("click m_eva_tv")));
         d.run("type m_input_et 条理清楚");
         assertEquals("请给课程打分!", toastOf(d.run("click m_eva_tv")));
-        ((SimpleRatingBar) d.view("m_eva_star")).setRating(4.5f);
+        rate(d, "m_eva_star", 3.5f);
         assertEquals("评价成功!", toastOf(d.run("click m_eva_tv")));
+        assertEquals("3.5", server().records(mobile, "comments").get(0).get("score"));
         d.run("click m_sure_tv");
         assertTrue(d.activity() instanceof AudioPlayActivity);
         d.run("click m_msg_iv");
@@ -172,8 +174,7 @@ public class CourseJobsTest extends AppTest {
         assertTrue(d.activity() instanceof CommentsActvity);
         assertEquals(10, rows(d, "m_comments_lv"));
         assertFalse(shown(d, "\"没有更多数据了\""));
-        ((SmartRefreshLayout) d.view("refreshLayout")).autoLoadMore();
-        d.run("wait 100");
+        d.run("drag refreshLayout 0 -200", "wait 100");
         assertEquals(12, rows(d, "m_comments_lv"));
         assertTrue(shown(d, "\"没有更多数据了\""));
     }
@@ -184,6 +185,38 @@ public class CourseJobsTest extends AppTest {
         d.run("click m_subject_ll", "click \"部委课堂\"");
         assertTrue(shown(d, "\"国考行测精讲\"") && shown(d, "\"结构化面试实战\""));
         assertFalse(shown(d, "\"言语理解入门\""));
+        d.run("click m_type_ll");
+        assertEquals("(" + storedCourses("2", "国考面试") + ")", countInRow(d, "国考面试"));
+        assertEquals("(" + storedCourses("2", "行测精讲") + ")", countInRow(d, "行测精讲"));
+    }
+
+    /** The count a category popup shows beside the category. */
+    private static String countInRow(Device d, String category) {
+        View title = d.view("\"" + category + "\"");
+        return String.valueOf(((TextView) ((View) title.getParent()).findViewById(R.id.m_num_tv)).getText());
+    }
+
+    /** The courses of a type the server stores (its seed) in a category, a top-level one with its children's. */
+    @SuppressWarnings("unchecked")
+    private static int storedCourses(String type, String category) {
+        Map<String, Object> seed = new Gson().fromJson(new InputStreamReader(
+                ServerStandIn.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8), Map.class);
+        List<Object> ids = new ArrayList<Object>();
+        for (Map<String, Object> top : (List<Map<String, Object>>) seed.get("course_cates")) {
+            if (category.equals(top.get("cate_name"))) {
+                ids.add(top.get("cate_id"));
+            }
+            for (Map<String, Object> child : (List<Map<String, Object>>) top.get("childs")) {
+                if (category.equals(top.get("cate_name")) || category.equals(child.get("cate_name"))) {
+                    ids.add(child.get("cate_id"));
+                }
+            }
+        }
+        int n = 0;
+        for (Map<String, Object> c : (List<Map<String, Object>>) seed.get("courses")) {
+            n += type.equals(c.get("type")) && ids.contains(c.get("cate_id")) ? 1 : 0;
+        }
+        return n;
     }
 
     /** Watch the free section, a locked one doesn't play; buy: one unpaid order, still locked; paid: open. */
@@ -202,10 +235,7 @@ public class CourseJobsTest extends AppTest {
         assertTrue("locked", shadowOf(video).getVideoURIString().endsWith("media/section6.mp4"));
 
         d.run("click m_buy_tv", "click m_alipay_ll", "click m_sure_tv");
-        for (int i = 0; i < 25 && !"支付失败，请重试!".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            d.run("wait 200"); // Alipay's PayTask answers from its own thread
-        }
-        assertEquals("no Alipay app: not paid", "支付失败，请重试!", ShadowToast.getTextOfLatestToast());
+        assertEquals("no Alipay app: not paid", "支付失败，请重试!", alipayFailed(d));
         List<Map<String, Object>> orders = server().orders(mobile);
         assertEquals("one confirm, one order", 1, orders.size());
         Map<String, Object> order = orders.get(0);
@@ -230,7 +260,7 @@ public class CourseJobsTest extends AppTest {
                 "type m_input_et 先表态再分析");
         assertEquals("笔记提交成功!", toastOf(d.run("click m_sure_tv")));
         d.run("click m_comment_tv", "type m_input_et 案例丰富");
-        ((SimpleRatingBar) d.view("m_eva_star")).setRating(5f);
+        rate(d, "m_eva_star", 5f);
         d.run("click m_eva_tv", "click m_sure_tv");
         assertTrue(d.activity() instanceof VideoDetailActivity);
         assertTrue(shown(d, "\"案例丰富\""));

@@ -10,10 +10,8 @@ import com.tellator.edu.activity.subject.WrongActivity;
 import com.tellator.edu.device.Device;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** Subject tab, question bank: categories, practice and score, analysis, notes, continuing, wrong answers (J57-J63). */
-@Config(qualifiers = "w360dp-h640dp")
 public class ExerciseJobsTest extends AppTest {
 
     /** A new user on the question bank tab (精炼真题). */

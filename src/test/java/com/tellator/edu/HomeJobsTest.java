@@ -29,15 +29,18 @@ import com.tellator.edu.network.bean.TaskInfo;
 import com.tellator.edu.rxbus.MyService;
 import com.tellator.edu.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.Map;
 
 /** Home tab: dashboard, exam province, check-in and its ranking, study status, timer, tasks, course core (J25-J34). */
@@ -114,6 +117,9 @@ public class HomeJobsTest extends AppTest {
         d.run("wait 4200");
         assertFalse("the tip and the popup close by themselves", shown(d, "m_go_tv") || shown(d, "m_label_gv"));
         assertFalse(shown(d, "shadow"));
+        d.run("click m_addr_ll", "click \"四川省\"", "click m_go_tv");
+        assertFalse("the tip's button closes it and the popup", shown(d, "m_go_tv") || shown(d, "m_label_gv"));
+        assertEquals("四川省", d.text("m_addr_tv"));
     }
 
     /** A check-in shows the points; checking in again today answers 202, which the app shows as 打卡成功. */
@@ -142,7 +148,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(SignActivity.class, d.activity().getClass());
         int total = Integer.parseInt(d.text("m_total_tv"));
         int sichuan = ranking(d).get("四川省");
-        d.run("back", "click m_addr_ll", "click \"四川省\"", "click m_go_tv", "back", "click m_sign_ll",
+        d.run("back", "click m_addr_ll", "click \"四川省\"", "click m_go_tv", "click m_sign_ll",
                 "click m_sun_iv", "click m_sure_tv", "click m_look_tv");
         assertEquals(String.valueOf(total + 1), d.text("m_total_tv"));
         Map<String, Integer> rows = ranking(d);
@@ -195,18 +201,40 @@ public class HomeJobsTest extends AppTest {
         assertFalse(d.view("m_task_failed_tv").isClickable());
     }
 
+    /** The device's time zone as it was before middayZone. */
+    private TimeZone zone;
+
+    /**
+     * Sets the device to a time zone where it is now about noon: the app offers only timers that end
+     * today, so the 15 minutes it offers first are there at any hour.
+     */
+    private void middayZone() {
+        zone = TimeZone.getDefault();
+        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - hour)));
+    }
+
+    @After
+    public void restoreZone() {
+        if (zone != null) {
+            TimeZone.setDefault(zone);
+        }
+    }
+
     /** The timer starts from the wheel, opens the countdown and keeps the app alive; the home row counts up. */
     @Test
     public void j30_startStudyTimer() throws Exception {
+        middayZone();
         String mobile = newMobile();
         Device d = newUser(mobile);
         services(true);
         d.run("click m_study_ll");
         assertEquals("15分钟", ((TextView) ((ViewGroup) d.view("wheel")).getChildAt(0)).getText().toString());
+        String before = end15();
         d.run("click m_sure_tv");
         assertEquals(CountDownActivity.class, d.activity().getClass());
-        String end = new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis() + 15 * 60000L));
-        assertEquals(" " + end, d.text("m_notice_tv"));
+        String shown = d.text("m_notice_tv");
+        assertTrue(shown, shown.equals(" " + before) || shown.equals(" " + end15()));
         assertTrue(services(true).contains(MyService.class.getName()));
         assertEquals("1", server().records(mobile, "timings").get(0).get("status"));
         d.run("back");
@@ -214,9 +242,15 @@ public class HomeJobsTest extends AppTest {
         assertTrue(d.text("m_time_tv"), d.text("m_time_tv").endsWith("秒"));
     }
 
+    /** "HH:mm" 15 minutes from now. */
+    private static String end15() {
+        return new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis() + 15 * 60000L));
+    }
+
     /** From the home row: cancel keeps the timer; ending it closes the screen, hides the row and stops the service. */
     @Test
     public void j31_countdownAndEnd() throws Exception {
+        middayZone();
         String mobile = newMobile();
         Device d = newUser(mobile);
         d.run("click m_study_ll", "click m_sure_tv", "back");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.tellator.edu.activity.ScoreActvity;
 import com.tellator.edu.activity.home.AskOrderDetailActivity;
 import com.tellator.edu.activity.mine.AIActivity;
@@ -13,7 +12,6 @@ import com.tellator.edu.activity.mine.ChartShareActivity;
 import com.tellator.edu.activity.mine.OrderActivity;
 import com.tellator.edu.activity.mine.TaskActivity;
 import com.tellator.edu.device.Device;
-import com.tellator.edu.widget.CircleProgress;
 
 import org.junit.Test;
 
@@ -61,6 +59,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(d.activity() instanceof AskOrderDetailActivity);
         assertEquals("刘老师", d.text("m_name_tv"));
         assertEquals("支付订单", d.text("m_again_tv"));
+        assertFalse("unpaid: no countdown", shown(d, "m_downtime_ll"));
         d.run("click m_again_tv", "click m_sure_tv");
         assertEquals("0", server().orders(mobile).get(0).get("is_payed"));
 
@@ -87,6 +86,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(server().markOrderPaid(orderId));
         d.run("click \"我的订单\"", "click m_order_id_tv");
         assertEquals("进入咨询", d.text("m_right_tv"));
+        assertFalse("not rated: no rating", shown(d, "m_eva_ll"));
         d.run("back");
 
         assertTrue(server().consultationHeld(orderId));
@@ -97,7 +97,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("请输入您的听后感!", toastOf(d.run("click m_eva_tv")));
         d.run("type m_input_et 讲解细致");
         assertEquals("请给课程打分!", toastOf(d.run("click m_eva_tv")));
-        ((SimpleRatingBar) d.view("m_eva_star")).setRating(4f);
+        rate(d, "m_eva_star", 4f);
         d.run("click m_eva_tv", "click m_sure_tv");
         assertTrue(d.activity() instanceof AskOrderDetailActivity);
         assertEquals("讲解细致", d.text("m_comment_tv"));
@@ -177,7 +177,8 @@ public class MineJobsTest extends AppTest {
     }
 
     private static int progress(Device d, String id) {
-        return ((CircleProgress) d.view(id)).getProgress();
+        String shown = String.valueOf(d.view(id).getContentDescription());
+        return Integer.parseInt(shown.substring(0, shown.length() - 1));
     }
 
     /** The day report as a poster: saved to the gallery, shared to WeChat (the share service answers). */

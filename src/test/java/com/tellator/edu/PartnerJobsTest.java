@@ -74,7 +74,7 @@ public class PartnerJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- J42 - J44 experts
 
-    /** The approved experts with level and specialties; 面试 (on a pull-down) leaves 王老师. */
+    /** The approved experts with level and specialties; 面试 (on a pull-down) leaves 王老师, 湖北省 张老师. */
     @Test
     public void j42_browseExperts() throws Exception {
         Device d = newUser(newMobile());
@@ -90,9 +90,14 @@ public class PartnerJobsTest extends AppTest {
         pullToRefresh(d);
         assertFalse(shown(d, "\"张老师\""));
         assertEquals("王老师", d.text("m_name_tv"));
+        d.run("wait 3000", "click m_hobby_ll", "click \"全部\"", "click m_area_ll", "click \"湖北省\"");   // the header closes after 3 s
+        assertEquals("湖北省", d.text("m_area_tv"));
+        pullToRefresh(d);
+        assertFalse("the area filters", shown(d, "\"王老师\""));
+        assertEquals("张老师", d.text("m_name_tv"));
     }
 
-    /** 张老师's profile; no slot today; tomorrow's two slots open, priced per half hour and per session. */
+    /** 张老师's profile; no slot today; tomorrow's two slots open, priced per half hour and per session (an hour of it: its price). */
     @Test
     public void j43_expertProfileAndSlots() throws Exception {
         Device d = newUser(newMobile());
@@ -110,6 +115,11 @@ public class PartnerJobsTest extends AppTest {
         assertEquals("预约", d.text("m_status_tv"));
         assertTrue(shown(d, "\"14:00-15:00\""));
         assertTrue(shown(d, "\"/单次\""));
+        d.run("click m_status_tv#2", "click m_time_ll");
+        ((WheelView) d.view("m_second_wv")).setCurrentItem(2);
+        d.run("click m_sure_tv");
+        assertEquals("1.0小时", d.text("m_time_tv"));
+        assertEquals("a session costs its price", "¥120.0", d.text("m_price_tv"));
     }
 
     /** A slot someone books while the page is open is refused; opened again it shows 已约. */
@@ -128,7 +138,7 @@ public class PartnerJobsTest extends AppTest {
         assertEquals("已约", d.text("m_status_tv"));
     }
 
-    /** 预约 opens the order (the page closes); time range and question checks; paid by WeChat: the order's detail. */
+    /** 预约 opens the order (the page closes); time range and question checks; unpaid: the order's detail, paid from there. */
     @Test
     public void j44_bookAndPayConsultation() throws Exception {
         String nickname = "孙老师" + newMobile().substring(8);
@@ -159,10 +169,17 @@ public class PartnerJobsTest extends AppTest {
         assertEquals("100", order.get("price"));
         assertEquals("0", order.get("is_payed"));
         assertTrue(d.activity() instanceof AskOrderActivity);
+        wechatReturns(d, -2);
+        assertTrue(d.activity() instanceof AskOrderDetailActivity);
+        String out = d.run("click m_again_tv", "click m_sure_tv");
+        assertFalse("no second booking", out.contains("该时段已被预约"));
+        assertEquals(1, server().orders(mobile).size());
         assertTrue(server().markOrderPaid((String) order.get("order_id")));
         assertEquals("支付成功", toastOf(wechatReturns(d, 0)));
         assertTrue(d.activity() instanceof AskOrderDetailActivity);
         assertEquals(nickname, d.text("m_name_tv"));
+        d.run("back");
+        assertTrue("one detail; the booking closed", d.activity() instanceof ChatTeacherActivity);
     }
 
     // ---------------------------------------------------------------- J45, F1 - F4 partners

@@ -135,7 +135,7 @@ public class ProfileJobsTest extends AppTest {
                 .contains("toast \"您已填写过邀请码\""));
     }
 
-    /** WeChat bound to the profile; that WeChat then signs this user in. */
+    /** WeChat bound to the profile (shown at once); that WeChat then signs this user in; another user is refused it. */
     @Test
     public void j23_bindWeChat() throws Exception {
         String mobile = newMobile();
@@ -144,11 +144,19 @@ public class ProfileJobsTest extends AppTest {
         Device d = profileOf(mobile);
         assertEquals("", d.text("m_bind_tv"));
         d.run("click m_bind_ll");
+        assertEquals("at once", "已绑定", d.text("m_bind_tv"));
         reopen(d);
         assertEquals("已绑定", d.text("m_bind_tv"));
         d.run("click m_out_login_ll", "click m_userinfo_rl", "click m_check_iv", "click m_wechat_ll");
         assertEquals(MainActivity.class, d.activity().getClass());
         assertEquals("学员139****" + mobile.substring(7), d.text("m_name_tv"));
+
+        d.run("click m_userinfo_rl", "click m_out_login_ll");
+        smsLogin(d, newMobile());
+        d.run("click m_mine_ll", "click m_userinfo_rl");
+        Api.unionid = null;
+        assertEquals("该微信已绑定其他账号", toastOf(d.run("click m_bind_ll")));
+        assertEquals("", d.text("m_bind_tv"));
     }
 
     /** Student verification: three pictures, submitted, read-only while in review, approved by the back office. */

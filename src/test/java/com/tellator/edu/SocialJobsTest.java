@@ -22,7 +22,8 @@ public class SocialJobsTest extends AppTest {
         d.run("click m_core_ll");
         assertEquals("暂未开通", d.text("m_status_tv"));
         d.run("click m_open_tv", "click m_right_price_ll", "click m_alipay_ll");
-        assertEquals("支付失败，请重试!", toastOf(d.run("click m_sure_tv", "wait 800")));
+        d.run("click m_sure_tv");
+        assertEquals("支付失败，请重试!", alipayFailed(d));
         Map<String, Object> order = lastOrder(mobile);
         assertEquals("vipyear", order.get("product"));
         assertEquals("168", order.get("price"));
@@ -55,7 +56,7 @@ public class SocialJobsTest extends AppTest {
         assertTrue(d.activity() instanceof AddressActivity);
     }
 
-    /** Checks in order; an order WeChat reported but the payment service didn't confirm is refused; then saved. */
+    /** Checks in order; an order WeChat reported but the payment service didn't confirm is refused; then saved: bought. */
     @Test
     public void j38_addressAfterPurchase() throws Exception {
         String mobile = newMobile();
@@ -77,5 +78,6 @@ public class SocialJobsTest extends AppTest {
         assertTrue(server().markOrderPaid((String) lastOrder(mobile).get("order_id")));
         d.run("click m_commit_tv");
         assertTrue("saved: closed", d.activity() instanceof CoreActivity);
+        assertEquals("the package shows as bought", "您已购买本课程，前往部委课堂学习吧", d.text("m_buy_tv"));
     }
 }

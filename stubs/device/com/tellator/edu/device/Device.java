@@ -14,7 +14,15 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -22,6 +30,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -36,20 +45,29 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The device's session, driven by {@link DeviceSession} from typed commands and by the job tests.
  * Launches the manifest's launcher activity as a user who allows the app's
- * permissions and prints "ready CLASS"; each command:
- *   show                      view tree of the top activity and of its open dialogs and popups
- *   click ID | click "text"   clicks the view (in a list: the row's item click), topmost window first
- *   type ID TEXT              sets the text of an EditText ("hint" finds it by its hint too)
+ * permissions and prints "ready CLASS"; each command (TARGET: an id or a "text", topmost window first;
+ * TARGET#2 the second visible match):
+ *   show                      view tree of the top activity and of its open dialogs and popups, sizes in dp
+ *   click TARGET              clicks the view (in a list: the row's item click); refuses one no finger can press
+ *   type TARGET TEXT          sets the text of an EditText ("hint" finds it by its hint too)
+ *   tap TARGET X Y            a finger down and up at X,Y dp inside the view
+ *   drag TARGET DX DY         a finger down at the centre of the view's part on the screen, moved by
+ *                             DX,DY dp, held still, lifted
  *   back                      closes the top dialog or popup, else presses back on the activity
+ *   relaunch                  closes the app and starts it again from the launcher
  *   wait MS | toast | activity | quit
+ * The media the server links to plays (a second of sound each).
  * After each command it runs the main looper until HTTP calls are answered, answers permission
  * requests, opens started activities and closes finished ones (delivering their results).
  */
@@ -91,15 +109,21 @@ public class Device {
     public static Device launch(boolean strict) throws Exception {
         Device d = new Device(strict);
         TestSupport.grantManifestPermissions();
+        TestSupport.playServerMedia();
+        d.start();
+        return d;
+    }
+
+    /** Opens the launcher activity, as a finger on the app's icon does. */
+    private void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new IllegalStateException("no launcher activity in the manifest");
         }
-        d.open(launch, -1);
-        d.settle();
-        d.say("ready " + (d.stack.isEmpty() ? "(app closed)" : d.top().getClass().getName()));
-        return d;
+        open(launch, -1);
+        settle();
+        say("ready " + (stack.isEmpty() ? "(app closed)" : top().getClass().getName()));
     }
 
     /** Runs the commands in turn; returns what they printed. */
@@ -160,8 +184,7 @@ public class Device {
                 settle();
                 say("ok " + where());
             } else if ("type".equals(w[0])) {
-                String target = arg.startsWith("\"")
-                        ? arg.substring(0, arg.indexOf('"', 1) + 1) : arg.split("\\s+")[0];
+                String target = target(arg);
                 View v = find(target);
                 if (!(v instanceof EditText)) {
                     throw new IllegalArgumentException("not an EditText: " + target);
@@ -169,6 +192,19 @@ public class Device {
                 ((EditText) v).setText(unquote(arg.substring(target.length()).trim()));
                 settle();
                 say("ok");
+            } else if ("tap".equals(w[0]) || "drag".equals(w[0])) {
+                String target = target(arg);
+                String[] xy = arg.substring(target.length()).trim().split("\\s+");
+                if (xy.length != 2) {
+                    throw new IllegalArgumentException(w[0] + " TARGET " + ("tap".equals(w[0]) ? "X Y" : "DX DY"));
+                }
+                TestSupport.resetButterKnifeDebounce();
+                touch(find(target), "tap".equals(w[0]), Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                settle();
+                say("ok " + where());
+            } else if ("relaunch".equals(w[0])) {
+                close();
+                start();
             } else if ("back".equals(w[0])) {
                 back();
                 settle();
@@ -186,7 +222,7 @@ public class Device {
                 }
                 say(b.toString());
             } else {
-                say("error: unknown command " + w[0] + " (show, click, type, back, wait, toast, activity, quit)");
+                say("error: unknown command " + w[0] + " (show, click, type, tap, drag, back, relaunch, wait, toast, activity, quit)");
             }
         } catch (Exception | AssertionError e) {
             if (strict) {
@@ -427,8 +463,26 @@ public class Device {
         return s.isEmpty() ? o.getClass().getName() : s;
     }
 
-    /** A view by id name, or "text" (equal first, then contained; hints too), topmost window first. */
+    /** The TARGET at the start of a command's argument: a "text" (with its #n), else the first word. */
+    private static String target(String arg) {
+        if (!arg.startsWith("\"")) {
+            return arg.split("\\s+")[0];
+        }
+        Matcher m = Pattern.compile("\"[^\"]*\"(#\\d+)?").matcher(arg);
+        return m.lookingAt() ? m.group() : arg;
+    }
+
+    /**
+     * A view by id name, or "text" (equal first, then contained; hints too), topmost window first;
+     * TARGET#n: the n-th of those.
+     */
     private View find(String target) {
+        int nth = 1;
+        Matcher m = Pattern.compile("(.*)#(\\d+)").matcher(target);
+        if (m.matches() && (!target.startsWith("\"") || m.group(1).endsWith("\""))) {
+            target = m.group(1);
+            nth = Integer.parseInt(m.group(2));
+        }
         if (target.isEmpty()) {
             throw new IllegalArgumentException("name an id or a \"text\"");
         }
@@ -446,18 +500,23 @@ public class Device {
             }
         }
         List<View> windows = windows();
-        for (int pass = 0; pass < 2; pass++) {
+        List<View> found = new ArrayList<View>();
+        for (int pass = 0; pass < (byText ? 2 : 1); pass++) {
             for (int i = windows.size() - 1; i >= 0; i--) {
                 List<View> views = new ArrayList<View>();
                 walk(windows.get(i), 0, views, false);
                 for (View v : views) {
-                    if (byText ? matches(v, text, pass == 0) : v.getId() == id) {
-                        return v;
+                    if ((byText ? matches(v, text, pass == 0) : v.getId() == id) && !found.contains(v)) {
+                        found.add(v);
                     }
                 }
             }
         }
-        throw new IllegalArgumentException("no visible view " + target);
+        if (found.size() < nth) {
+            throw new IllegalArgumentException(found.isEmpty() ? "no visible view " + target
+                    : "only " + found.size() + " visible views " + target);
+        }
+        return found.get(nth - 1);
     }
 
     private static boolean matches(View v, String text, boolean exact) {
@@ -471,7 +530,10 @@ public class Device {
                 : s.contains(text) || (hint != null && hint.contains(text));
     }
 
-    /** performClick on the view or its nearest clickable parent; a list row: its list's item click. */
+    /**
+     * performClick on the view or its nearest clickable parent; a list row: its list's item click.
+     * Refuses a view that neither it nor a parent makes clickable, as a finger can't press it.
+     */
     private static void click(View v) {
         for (View x = v; x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null) {
             if (x.isClickable()) {
@@ -482,14 +544,97 @@ public class Device {
                 return;
             }
             ViewParent p = x.getParent();
-            if (p instanceof AdapterView) {
+            if (p instanceof AdapterView && ((AdapterView<?>) p).getOnItemClickListener() != null) {
                 AdapterView<?> list = (AdapterView<?>) p;
                 int position = list.getPositionForView(x);
                 list.performItemClick(x, position, list.getItemIdAtPosition(position));
                 return;
             }
         }
-        v.performClick();
+        throw new IllegalStateException("not clickable: " + describe(v));
+    }
+
+    /**
+     * A finger on the view's window: a tap at x,y dp inside the view, or a drag from the centre of its
+     * part on the screen by x,y dp
+     * in steps, held still, then lifted. The window's views handle the events themselves; the frames
+     * after it run scrolls and snaps to their end.
+     */
+    private static void touch(View v, boolean tap, float x, float y) {
+        float density = v.getResources().getDisplayMetrics().density;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        Rect shown = new Rect();
+        if (!v.getGlobalVisibleRect(shown)) {
+            throw new IllegalArgumentException("off the screen: " + describe(v));
+        }
+        if (tap && (x < 0 || y < 0 || x * density > v.getWidth() || y * density > v.getHeight())) {
+            throw new IllegalArgumentException("outside the view: " + describe(v) + " " + size(v));
+        }
+        float fromX = tap ? at[0] + x * density : shown.exactCenterX();
+        float fromY = tap ? at[1] + y * density : shown.exactCenterY();
+        if (!shown.contains((int) fromX, (int) fromY)) {
+            throw new IllegalArgumentException("that point is off the screen: drag the page first");
+        }
+        View root = v.getRootView();
+        long down = SystemClock.uptimeMillis();
+        finger(root, down, MotionEvent.ACTION_DOWN, fromX, fromY);
+        float toX = fromX;
+        float toY = fromY;
+        if (!tap) {
+            for (int i = 1; i <= 10; i++) {
+                frame();
+                toX = fromX + x * density * i / 10;
+                toY = fromY + y * density * i / 10;
+                finger(root, down, MotionEvent.ACTION_MOVE, toX, toY);
+            }
+            for (int i = 0; i < 8; i++) {
+                frame(); // held still: the lift flings nothing
+            }
+            finger(root, down, MotionEvent.ACTION_MOVE, toX, toY);
+        }
+        frame();
+        finger(root, down, MotionEvent.ACTION_UP, toX, toY);
+        ClickableSpan link = tap && v instanceof TextView ? linkAt((TextView) v, x * density, y * density) : null;
+        if (link != null) {
+            link.onClick(v); // what LinkMovementMethod does, whose hit test needs real fonts (Robolectric has none)
+        }
+        for (int i = 0; i < 40; i++) {
+            frame();
+            for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
+                List<View> views = new ArrayList<View>();
+                collect(w, views);
+                for (View view : views) {
+                    view.computeScroll(); // what drawing a frame does: scrollers move on
+                }
+            }
+        }
+    }
+
+    private static void finger(View root, long down, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** 16 ms on the main looper's clock. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    private static void collect(View v, List<View> views) {
+        views.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), views);
+            }
+        }
+    }
+
+    private static String size(View v) {
+        float density = v.getResources().getDisplayMetrics().density;
+        return Math.round(v.getWidth() / density) + "x" + Math.round(v.getHeight() / density) + "dp";
     }
 
     /**
@@ -508,7 +653,10 @@ public class Device {
             for (int i = 0; i < depth; i++) {
                 b.append("  ");
             }
-            say(b.append(describe(v)).toString());
+            say(b.append(describe(v)).append(' ').append(size(v)).toString());
+            if (v instanceof TextView) {
+                links((TextView) v, b.toString().replaceAll("\\S.*", "  "));
+            }
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -520,6 +668,44 @@ public class Device {
                     walk(c, depth + 1, views, print);
                 }
             }
+        }
+    }
+
+    /** The text's link under the point (px inside the view), or null. */
+    private static ClickableSpan linkAt(TextView t, float x, float y) {
+        Layout layout = t.getLayout();
+        if (!(t.getText() instanceof Spanned) || layout == null) {
+            return null;
+        }
+        Spanned text = (Spanned) t.getText();
+        int line = layout.getLineForVertical((int) (y - t.getTotalPaddingTop() + t.getScrollY()));
+        float h = x - t.getTotalPaddingLeft() + t.getScrollX();
+        for (ClickableSpan link : text.getSpans(layout.getLineStart(line), layout.getLineEnd(line), ClickableSpan.class)) {
+            int start = Math.max(text.getSpanStart(link), layout.getLineStart(line));
+            int end = Math.min(text.getSpanEnd(link), layout.getLineEnd(line));
+            if (start < end && h >= layout.getPrimaryHorizontal(start) && h < layout.getPrimaryHorizontal(end - 1) + 1) {
+                return link;
+            }
+        }
+        return null;
+    }
+
+    /** Where the text's links are, in dp inside the view, to tap them. */
+    private void links(TextView t, String indent) {
+        Layout layout = t.getLayout();
+        if (!(t.getText() instanceof Spanned) || layout == null) {
+            return;
+        }
+        Spanned text = (Spanned) t.getText();
+        float density = t.getResources().getDisplayMetrics().density;
+        for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            int start = text.getSpanStart(link);
+            int end = text.getSpanEnd(link);
+            int line = layout.getLineForOffset(start);
+            float x = (layout.getPrimaryHorizontal(start) + layout.getPrimaryHorizontal(Math.min(end, layout.getLineEnd(line)) - 1)) / 2
+                    + t.getTotalPaddingLeft() - t.getScrollX();
+            float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + t.getTotalPaddingTop() - t.getScrollY();
+            say(indent + "link \"" + text.subSequence(start, end) + "\" at " + Math.round(x / density) + " " + Math.round(y / density));
         }
     }
 
@@ -539,6 +725,12 @@ public class Device {
             if (t.getText().length() == 0 && t.getHint() != null) {
                 b.append(" hint \"").append(shorten(t.getHint())).append('"');
             }
+        }
+        if (v instanceof ProgressBar) {
+            b.append(' ').append(((ProgressBar) v).getProgress()).append('/').append(((ProgressBar) v).getMax());
+        }
+        if (v.getContentDescription() != null) {
+            b.append(" (").append(shorten(v.getContentDescription())).append(')');
         }
         if (v instanceof Checkable && ((Checkable) v).isChecked()) {
             b.append(" [checked]");

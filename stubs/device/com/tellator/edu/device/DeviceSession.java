@@ -7,6 +7,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -17,9 +18,10 @@ import java.nio.file.Paths;
 /**
  * Not a test of the suite (its name does not end in Test): {@link DeviceMain} runs it. Starts the
  * server stand-in, launches the app ({@link Device}), then reads commands from stdin or from the file
- * -Ddevice.commands.
+ * -Ddevice.commands. A phone of 360 x 640 dp.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class DeviceSession {
 
     @BeforeClass

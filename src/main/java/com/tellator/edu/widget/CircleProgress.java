@@ -31,11 +31,8 @@ public class CircleProgress extends View {
 
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(100, progress));
+        setContentDescription(this.progress + "%");
         invalidate();
-    }
-
-    public int getProgress() {
-        return progress;
     }
 
     @Override
