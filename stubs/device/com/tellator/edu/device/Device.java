@@ -560,7 +560,7 @@ public class Device {
      * in steps, held still, then lifted. The window's views handle the events themselves; the frames
      * after it run scrolls and snaps to their end.
      */
-    private static void touch(View v, boolean tap, float x, float y) {
+    private void touch(View v, boolean tap, float x, float y) {
         float density = v.getResources().getDisplayMetrics().density;
         int[] at = new int[2];
         v.getLocationInWindow(at);
@@ -601,9 +601,9 @@ public class Device {
         }
         for (int i = 0; i < 40; i++) {
             frame();
-            for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
+            for (View w : windows()) {
                 List<View> views = new ArrayList<View>();
-                collect(w, views);
+                walk(w, 0, views, false);
                 for (View view : views) {
                     view.computeScroll(); // what drawing a frame does: scrollers move on
                 }
@@ -621,15 +621,6 @@ public class Device {
     /** 16 ms on the main looper's clock. */
     private static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-    }
-
-    private static void collect(View v, List<View> views) {
-        views.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), views);
-            }
-        }
     }
 
     private static String size(View v) {
