@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tellator.edu.activity.MainActivity;
@@ -96,9 +98,12 @@ public class ProfileJobsTest extends AppTest {
     public void j20_region() throws Exception {
         Device d = profileOf(newMobile());
         assertEquals("", d.text("m_area_tv"));
-        d.run("click m_area_ll", "click m_sure_tv");
+        d.run("click m_area_ll");
+        View wheel = d.view("m_province_wv");
+        float row = ((ViewGroup) wheel).getChildAt(0).getHeight() / wheel.getResources().getDisplayMetrics().density;
+        d.run("drag m_province_wv 0 " + -row, "click m_sure_tv");
         String chosen = d.text("m_area_tv");
-        assertTrue(chosen, chosen.matches("[^,]+,[^,]+,[^,]+"));
+        assertTrue("the second province, its first city and area: " + chosen, chosen.matches("上海市,[^,]+,[^,]+"));
         reopen(d);
         assertEquals(chosen.replace(",", ""), d.text("m_area_tv"));
     }
