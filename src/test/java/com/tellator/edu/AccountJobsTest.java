@@ -44,18 +44,16 @@ public class AccountJobsTest extends AppTest {
     /** The stored token brings the profile back on the next start; a token the server no longer knows is dropped. */
     @Test
     public void j4_restoreSession() throws Exception {
-        loggedIn("13800000001", "123456");
+        Device d = loggedIn("13800000001", "123456");
         Api.token = null; // a new process
-        Device d = launch();
-        d.run("wait 1600", "click m_mine_ll");
+        d.run("relaunch", "wait 1600", "click m_mine_ll");
         assertEquals(MainActivity.class, d.activity().getClass());
         assertEquals("小李", d.text("m_name_tv"));
         assertEquals("北京大学 法学", d.text("m_intro_tv"));
         assertEquals("未认证", d.text("m_verify_tv"));
 
         SPUtils.put(app(), "token", "expired");
-        d = launch();
-        d.run("wait 1600", "click m_mine_ll");
+        d.run("relaunch", "wait 1600", "click m_mine_ll");
         assertEquals("请登录", d.text("m_name_tv"));
         assertEquals("", SPUtils.get(app(), "token", ""));
         d.run("click m_userinfo_rl");
@@ -76,8 +74,7 @@ public class AccountJobsTest extends AppTest {
 
         SPUtils.put(app(), "token", token);
         Api.token = null;
-        d = launch();
-        d.run("wait 1600", "click m_mine_ll");
+        d.run("relaunch", "wait 1600", "click m_mine_ll");
         assertEquals("请登录", d.text("m_name_tv"));
     }
 

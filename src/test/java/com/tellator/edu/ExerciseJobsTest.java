@@ -94,9 +94,7 @@ public class ExerciseJobsTest extends AppTest {
         assertFalse(shown(d, "m_exercise_tv"));
         d.run("click \"数量关系\"", "click m_start_tv", "back");
 
-        d.close();
-        d = launch();
-        d.run("wait 1600", "click m_subject_ll", "click \"精炼真题\"", "click m_exercise_tv");
+        d.run("relaunch", "wait 1600", "click m_subject_ll", "click \"精炼真题\"", "click m_exercise_tv");
         assertTrue(d.activity() instanceof ExerciseActivity);
         assertEquals("数量关系", d.text("m_title_tv"));
     }
