@@ -159,14 +159,28 @@ class CourseHandlers extends Domain {
                 if (top.is("type", type) && top.is("from", from)) {
                     List<Rec> childs = new ArrayList<>();
                     for (Rec child : top.list("childs")) {
-                        childs.add(child.pick("cate_id", "cate_name").set("parent_id", top.s("cate_id")));
+                        childs.add(child.pick("cate_id", "cate_name").set("parent_id", top.s("cate_id"))
+                                .set("count", String.valueOf(countIn(type, from, child.s("cate_id")))));
                     }
-                    cates.add(top.pick("cate_id", "cate_name").set("childs", childs));
+                    cates.add(top.pick("cate_id", "cate_name").set("childs", childs)
+                            .set("count", String.valueOf(countIn(type, from, top.s("cate_id")))));
                 }
             }
             data.put("cates", cates);
         }
         return data;
+    }
+
+    /** the stored courses of a type and exam in a category (a top-level one counts its children's) */
+    private int countIn(String type, String from, String cateId) {
+        int n = 0;
+        for (Rec c : st.table("courses")) {
+            Rec top = topCate(st, c.s("cate_id"));
+            if (c.is("type", type) && c.is("from", from) && (c.is("cate_id", cateId) || (top != null && top.is("cate_id", cateId)))) {
+                n++;
+            }
+        }
+        return n;
     }
 
     private String avgScore(String sectionId) {
