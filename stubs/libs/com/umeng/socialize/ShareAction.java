@@ -16,14 +16,12 @@ import java.io.FileNotFoundException;
  * onResult, or onError when an image to share is a file that does not exist.
  */
 public class ShareAction {
-    private final Activity mActivity;
     private SHARE_MEDIA mPlatform = SHARE_MEDIA.WEIXIN;
     private UMImage mImage;
     private UMMin mMin;
     private UMShareListener mListener;
 
     public ShareAction(Activity activity) {
-        mActivity = activity;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {

@@ -25,7 +25,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -36,7 +35,6 @@ public class ServerStandIn {
     private final Map<String, Domain> mRoutes = new HashMap<>();
     private final OrderHandlers mOrders;
     private HttpServer mServer;
-    private ExecutorService mExecutor;
 
     private ServerStandIn() {
         InputStream seed = ServerStandIn.class.getResourceAsStream("seed.json");
@@ -74,8 +72,7 @@ public class ServerStandIn {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        server.mExecutor = Executors.newFixedThreadPool(4);
-        server.mServer.setExecutor(server.mExecutor);
+        server.mServer.setExecutor(Executors.newFixedThreadPool(4));
         server.mServer.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) {
@@ -90,11 +87,6 @@ public class ServerStandIn {
     /** "http://127.0.0.1:PORT/" */
     public String baseUrl() {
         return "http://127.0.0.1:" + mServer.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        mServer.stop(0);
-        mExecutor.shutdownNow();
     }
 
     /** the last SMS code sent to a mobile (also printed as "SMS <mobile> <code>"), or null */

@@ -177,10 +177,6 @@ public class V2TIMManager {
         return nickNames.get(user);
     }
 
-    public synchronized String getFaceUrl(String user) {
-        return faceUrls.get(user);
-    }
-
     /** Sets the logged-in user's nickname and face (null leaves one as it is); false when nobody is logged in. */
     public boolean setSelfProfile(String nickName, String faceUrl) {
         synchronized (this) {

@@ -31,10 +31,6 @@ public class BarChart extends Chart<BarData> {
     private boolean mFitBars;
     private boolean mDrawGridBackground;
     private boolean mDrawBarShadow;
-    private boolean mPinchZoom;
-    private boolean mDragEnabled = true;
-    private boolean mScaleEnabled = true;
-    private boolean mHighlightFullBar;
 
     public BarChart(Context context) {
         super(context);
@@ -84,19 +80,15 @@ public class BarChart extends Chart<BarData> {
     }
 
     public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        mDragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        mScaleEnabled = enabled;
     }
 
     public void setHighlightFullBarEnabled(boolean enabled) {
-        mHighlightFullBar = enabled;
     }
 
     @Override

@@ -28,7 +28,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected float mPhaseY = 1f;
-    protected boolean mHighlightPerTap = true;
     private final float[] mExtraOffsets = new float[4];
     private ValueAnimator mAnimator;
 
@@ -71,7 +70,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {
-        mHighlightPerTap = enabled;
     }
 
     public void animateY(int durationMillis) {

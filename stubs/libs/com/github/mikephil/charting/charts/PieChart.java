@@ -26,11 +26,7 @@ public class PieChart extends Chart<PieData> {
     private int mTransparentCircleAlpha = 100;
     private float mHoleRadius = 50f;
     private float mTransparentCircleRadius = 55f;
-    private boolean mDrawCenterText = true;
-    private Typeface mCenterTextTypeface;
     private float mRotationAngle = 270f;
-    private boolean mRotationEnabled = true;
-    private float mDragDecelerationFrictionCoef = 0.9f;
     private int mEntryLabelColor = Color.WHITE;
     private Typeface mEntryLabelTypeface;
     private float mEntryLabelTextSize = 13f;
@@ -84,11 +80,9 @@ public class PieChart extends Chart<PieData> {
     }
 
     public void setDrawCenterText(boolean enabled) {
-        mDrawCenterText = enabled;
     }
 
     public void setCenterTextTypeface(Typeface tf) {
-        mCenterTextTypeface = tf;
     }
 
     /** Where the first slice starts, in degrees clockwise from 3 o'clock. */
@@ -97,11 +91,9 @@ public class PieChart extends Chart<PieData> {
     }
 
     public void setRotationEnabled(boolean enabled) {
-        mRotationEnabled = enabled;
     }
 
     public void setDragDecelerationFrictionCoef(float coef) {
-        mDragDecelerationFrictionCoef = coef;
     }
 
     public void setEntryLabelColor(int color) {

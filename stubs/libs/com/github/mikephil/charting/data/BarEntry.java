@@ -8,12 +8,12 @@ public class BarEntry extends Entry {
     private final float[] mYVals;
 
     public BarEntry(float x, float y) {
-        super(x, y, null);
+        super(x, y);
         mYVals = null;
     }
 
     public BarEntry(float x, float[] vals, Drawable icon) {
-        super(x, sum(vals), icon);
+        super(x, sum(vals));
         mYVals = vals;
     }
 

@@ -9,7 +9,6 @@ public abstract class DataSet<T extends Entry> {
     protected final List<T> mValues;
     protected final String mLabel;
     protected final List<Integer> mColors = new ArrayList<>();
-    protected boolean mDrawIcons = true;
 
     public DataSet(List<T> values, String label) {
         mValues = values == null ? new ArrayList<T>() : values;
@@ -42,6 +41,5 @@ public abstract class DataSet<T extends Entry> {
     }
 
     public void setDrawIcons(boolean enabled) {
-        mDrawIcons = enabled;
     }
 }

@@ -8,7 +8,6 @@ import java.util.List;
 public class PieDataSet extends DataSet<PieEntry> {
     private float mSliceSpace;
     private float mSelectionShift = 18f;
-    private MPPointF mIconsOffset = new MPPointF(0f, 0f);
 
     public PieDataSet(List<PieEntry> values, String label) {
         super(values, label);
@@ -33,6 +32,5 @@ public class PieDataSet extends DataSet<PieEntry> {
     }
 
     public void setIconsOffset(MPPointF offset) {
-        mIconsOffset = offset;
     }
 }

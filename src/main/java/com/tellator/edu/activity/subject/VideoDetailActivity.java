@@ -1,6 +1,5 @@
 package com.tellator.edu.activity.subject;
 
-import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;

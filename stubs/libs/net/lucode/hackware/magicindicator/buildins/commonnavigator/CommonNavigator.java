@@ -23,7 +23,6 @@ public class CommonNavigator extends FrameLayout {
     private CommonNavigatorAdapter mAdapter;
     private IPagerIndicator mIndicator;
     private boolean mAdjustMode;
-    private float mScrollPivotX = 0.5f;
     private int mSelected;
     private int mScrollState = ViewPager.SCROLL_STATE_IDLE;
 
@@ -40,9 +39,8 @@ public class CommonNavigator extends FrameLayout {
         mTitleContainer.setOrientation(LinearLayout.HORIZONTAL);
     }
 
-    /** Where the selected tab should sit across the width when the strip scrolls (kept; the strip does not scroll). */
+    /** Where the selected tab should sit across the width when the strip scrolls (the strip does not scroll). */
     public void setScrollPivotX(float scrollPivotX) {
-        mScrollPivotX = scrollPivotX;
     }
 
     public void setAdjustMode(boolean adjustMode) {

@@ -23,7 +23,6 @@ import java.util.List;
 public class LinePagerIndicator extends View implements IPagerIndicator {
     public static final int MODE_EXACTLY = 2;
 
-    private int mMode = MODE_EXACTLY;
     private float mLineHeight;
     private float mLineWidth;
     private float mRoundRadius;
@@ -43,7 +42,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     public void setMode(int mode) {
-        mMode = mode;
     }
 
     public void setLineHeight(float lineHeight) {

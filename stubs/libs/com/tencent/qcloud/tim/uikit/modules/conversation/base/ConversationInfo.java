@@ -7,18 +7,10 @@ import com.tencent.imsdk.v2.V2TIMConversation;
 public class ConversationInfo {
     private String id;
     private String title;
-    private String iconUrl;
-    private int unRead;
-    private String lastMessage;
-    private long lastMessageTime;
 
     public ConversationInfo(V2TIMConversation conversation) {
         id = conversation.getUserID();
         title = conversation.getShowName();
-        iconUrl = conversation.getFaceUrl();
-        unRead = conversation.getUnreadCount();
-        lastMessage = conversation.getLastMessage().getTextElem().getText();
-        lastMessageTime = conversation.getLastMessage().getTimestamp();
     }
 
     public String getId() {
