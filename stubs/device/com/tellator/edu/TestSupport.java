@@ -28,10 +28,6 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-/**
- * Shared setup of the device and the tests: the server stand-in, runtime permissions, the media the
- * server links to, ButterKnife's click debounce and running the main looper.
- */
 public final class TestSupport {
     /** the action of the intent with which the framework asks the permission controller */
     public static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
@@ -43,11 +39,7 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /**
-     * Starts the server stand-in once and points the app at it: call it before the app's classes
-     * load (in @BeforeClass; Robolectric runs that before it creates the Application), because
-     * com.tellator.edu.Api reads the system property api.baseUrl when it loads.
-     */
+    /** Starts the server stand-in once: call it in @BeforeClass, as Api reads api.baseUrl when it loads. */
     public static synchronized String startServer() {
         if (server == null) {
             server = ServerStandIn.start();
@@ -61,11 +53,7 @@ public final class TestSupport {
         return server;
     }
 
-    /**
-     * Robolectric's MediaPlayer knows no media by itself: setDataSource throws, which the app's
-     * NetMediaManager swallows, and nothing plays. Here every link is one second of sound, as the
-     * server stand-in's media/ links are.
-     */
+    /** Robolectric's MediaPlayer knows no media; here every link is a second of sound, as the server's media/ links are. */
     public static void playServerMedia() {
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             @Override
@@ -89,10 +77,7 @@ public final class TestSupport {
         }
     }
 
-    /**
-     * Answers the activity's latest requestPermissions as a user who allows them all: grants them
-     * and delivers onRequestPermissionsResult. Returns false when there was no new request.
-     */
+    /** Answers the activity's latest permission request, allowing all; false when there was no new request. */
     public static boolean answerPermissionRequest(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null || answered.get(activity) == request) {
@@ -112,11 +97,7 @@ public final class TestSupport {
         return true;
     }
 
-    /**
-     * ButterKnife's DebouncingOnClickListener keeps a static 'enabled' flag that a Runnable posted to
-     * the main looper sets back; a click whose looper was never idled would swallow every later
-     * click in the JVM. Reset it before each test and each click.
-     */
+    /** ButterKnife's debounce flag is reset by a posted Runnable: with an un-idled looper every later click is lost. */
     public static void resetButterKnifeDebounce() {
         try {
             Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");

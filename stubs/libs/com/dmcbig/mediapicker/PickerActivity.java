@@ -1,4 +1,4 @@
-/* Stand-in for the mediapicker library (com.dmcbig.mediapicker, not served by any registry): only the members the app calls. */
+/* Stand-in for the mediapicker library (not served by any registry): only the members the app calls. */
 package com.dmcbig.mediapicker;
 
 import android.app.Activity;
@@ -30,11 +30,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-/**
- * Lists the device's images (MediaStore, or a walk of external storage when that finds none) in a
- * grid; tapping toggles a choice (up to max_select_count), 完成 returns the chosen ones as
- * "select_result". Leaving without a choice returns no data.
- */
+/** Lists the device's images in a grid; tapping toggles a choice, 完成 returns the chosen ones as "select_result". */
 public class PickerActivity extends Activity {
     private static final int MAX_FILES = 2000;
 

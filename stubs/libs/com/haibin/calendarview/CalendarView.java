@@ -1,4 +1,4 @@
-/* Stand-in for the CalendarView library (com.haibin.calendarview, not served by any registry): only the members the app calls. */
+/* Stand-in for the CalendarView library (not served by any registry): only the members the app calls. */
 package com.haibin.calendarview;
 
 import android.content.Context;

@@ -9,10 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-/**
- * Five stars showing a rating from 0 to 5 in half stars. Once a change listener is set the user
- * can set the rating by touching or dragging over the stars (bars without a listener only show).
- */
+/** Five stars showing a rating from 0 to 5 in half stars. */
 public class SimpleRatingBar extends View {
     private static final int STARS = 5;
     private static final float STEP = 0.5f;

@@ -11,10 +11,7 @@ import com.umeng.socialize.media.UMMin;
 
 import java.io.FileNotFoundException;
 
-/**
- * A share to a platform. share() reports through the callback on the main thread: onStart, then
- * onResult, or onError when an image to share is a file that does not exist.
- */
+/** A share; share() reports onStart, then onResult (onError for a missing image file) on the main thread. */
 public class ShareAction {
     private SHARE_MEDIA mPlatform = SHARE_MEDIA.WEIXIN;
     private UMImage mImage;

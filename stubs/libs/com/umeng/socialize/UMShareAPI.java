@@ -14,10 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * Sign-in: answers getPlatformInfo with a stand-in identity of this device (openid, unionid,
- * uid, name, iconurl), stable across calls, so the app's third-party login goes on to its server.
- */
+/** Sign-in answers getPlatformInfo with a stable stand-in identity of this device, so third-party login goes on. */
 public class UMShareAPI {
     public static final int ACTION_GET_PROFILE = 2;
     /** Umeng common's UMConfigure looks for this field: it marks a share library it supports (7.1.0+). */

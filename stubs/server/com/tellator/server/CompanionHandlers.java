@@ -1,8 +1,4 @@
-/*
- * Part of the stand-in for the app's backend server: companions (companion/*): the other users
- * with filters, follows and fans, the follow toggle, and people near the viewer's position (kept
- * on the user when sent as lat/lng, else the seeded one of seed-CompanionHandlers.json).
- */
+/* Part of the stand-in for the app's backend server: companions (companion/*): users, follows, fans and people nearby. */
 package com.tellator.server;
 
 import java.util.ArrayList;

@@ -1,10 +1,6 @@
 /*
- * Part of the stand-in for the app's backend server: experts and consultations (真人咨询). Experts
- * publish time slots; a user books a free slot (consult/*), which makes an unpaid order of
- * OrderHandlers (kind "consult") that only ServerStandIn.markOrderPaid pays; the bookings of both
- * sides are listed by order/lists. The expert's own workspace (expert/*): application, profile,
- * slots, income from paid bookings and withdrawals to Alipay. An application stays pending until
- * ServerStandIn.approveExpert (the back office's part).
+ * Part of the stand-in for the app's backend server: experts and consultations (真人咨询). A booking makes an
+ * unpaid order (kind "consult") that only ServerStandIn.markOrderPaid pays.
  */
 package com.tellator.server;
 
@@ -92,7 +88,7 @@ class ExpertHandlers extends Domain {
         }
     }
 
-    // ---------------------------------------------------------------- shared rules
+    // shared rules
 
     /** seeded slots are given as a day offset from today and "HH:mm": placed once */
     private void placeSeedSlots() {
@@ -297,7 +293,7 @@ class ExpertHandlers extends Domain {
         return s;
     }
 
-    // ---------------------------------------------------------------- consultation (user side)
+    // consultation (user side)
 
     private Object lists(Req r) {
         String level = r.s("level");
@@ -499,7 +495,7 @@ class ExpertHandlers extends Domain {
         return Rec.of("lists", Store.page(rows, r.page()));
     }
 
-    // ---------------------------------------------------------------- the expert's workspace
+    // the expert's workspace
 
     private List<Rec> incomes(Rec e) {
         List<Rec> list = new ArrayList<>();

@@ -1,7 +1,6 @@
 /*
- * Part of the stand-in for the app's backend server: VIP and packages (vip/*) and orders
- * (order/*). Orders are created at the server's price and stay unpaid: no call of the app pays
- * one; only ServerStandIn.markOrderPaid (the payment service's part) does.
+ * Part of the stand-in for the app's backend server: VIP and packages (vip/*) and orders (order/*).
+ * Orders stay unpaid: only ServerStandIn.markOrderPaid (the payment service's part) pays one.
  */
 package com.tellator.server;
 

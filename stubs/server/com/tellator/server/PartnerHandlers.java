@@ -1,9 +1,6 @@
 /*
- * Part of the stand-in for the app's backend server: partners (partner/*). Who invited whom is the
- * users' invite_uid (set by ucenter/modify with an invite code). When an invitee's order is paid
- * (ServerStandIn.markOrderPaid) the inviter earns price x level_one % and the inviter's inviter
- * that x level_two %, at their partner levels (by direct invitees, seed-PartnerHandlers.json).
- * Commissions and withdrawals are kept per user; the balance is their difference.
+ * Part of the stand-in for the app's backend server: partners (partner/*). A paid order earns the buyer's
+ * inviter (invite_uid) price x level_one % and that one's inviter price x level_two %.
  */
 package com.tellator.server;
 

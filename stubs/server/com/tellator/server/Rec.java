@@ -1,7 +1,4 @@
-/*
- * Part of the stand-in for the app's backend server (the real one can't be had): one record, a JSON
- * object whose values are strings, numbers, lists or records. Gson writes it as a plain object.
- */
+/* Part of the stand-in for the app's backend server: one record, a JSON object of strings, numbers, lists or records. */
 package com.tellator.server;
 
 import java.util.ArrayList;

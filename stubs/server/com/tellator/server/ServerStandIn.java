@@ -1,8 +1,6 @@
 /*
  * Stand-in for the app's backend server (the real one can't be had): an HTTP server on 127.0.0.1
- * answering the POST paths of Request.java with {"code","message","data"}, plus the picture
- * captcha, the agreement pages, uploaded files and seed images. State is in memory, loaded from
- * seed.json beside this class. Each domain's endpoints are in a *Handlers class registered below.
+ * answering the POST paths of Request.java with {"code","message","data"}, its state in memory from seed.json.
  */
 package com.tellator.server;
 
@@ -176,7 +174,7 @@ public class ServerStandIn {
         System.out.println("Server stand-in at " + server.baseUrl());
     }
 
-    // ---------------------------------------------------------------- HTTP
+    // HTTP
 
     private void serve(HttpExchange exchange) {
         try {
@@ -287,7 +285,7 @@ public class ServerStandIn {
         return out.toByteArray();
     }
 
-    // ---------------------------------------------------------------- pictures and sounds
+    // pictures and sounds
 
     /** segments a..g of the digits 0..9 (bit 0 = a) */
     private static final int[] SEGMENTS = {0x3f, 0x06, 0x5b, 0x4f, 0x66, 0x6d, 0x7d, 0x07, 0x7f, 0x6f};

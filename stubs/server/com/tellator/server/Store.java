@@ -1,8 +1,4 @@
-/*
- * Part of the stand-in for the app's backend server: its whole state, in memory (tables of records
- * loaded from seed.json, tokens, SMS and picture codes, uploaded files) and the helpers the
- * domain handlers share. Callers hold the server's lock.
- */
+/* Part of the stand-in for the app's backend server: its whole state, in memory; callers hold the server's lock. */
 package com.tellator.server;
 
 import com.google.gson.Gson;
@@ -202,7 +198,7 @@ class Store {
         }
     }
 
-    // ---------------------------------------------------------------- users and sessions
+    // users and sessions
 
     Rec user(String userId) {
         return find("users", "user_id", userId);
@@ -297,7 +293,7 @@ class Store {
                 "sl".equals(subject) ? "sl" : "xc", "mark", String.valueOf(mark)));
     }
 
-    // ---------------------------------------------------------------- regions (adcodes)
+    // regions (adcodes)
 
     /** the province, city or area with this id, searched through the seeded tree */
     Rec region(String id) {
@@ -340,7 +336,7 @@ class Store {
         return region(pid) == null ? "" : pid;
     }
 
-    // ---------------------------------------------------------------- codes
+    // codes
 
     String sendSms(String mobile) {
         String code = code(6);

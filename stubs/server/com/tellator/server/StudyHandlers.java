@@ -1,8 +1,4 @@
-/*
- * Part of the stand-in for the app's backend server: check-ins and their ranking (daka/*), the daily
- * study self-assessment (study/*), study timers (timing/*) and the VIP-only AI score analysis
- * (analyse/*), all computed from what users record.
- */
+/* Part of the stand-in for the app's backend server: check-ins (daka/*), study (study/*), timers (timing/*), analyse/*. */
 package com.tellator.server;
 
 import java.util.ArrayList;
@@ -58,7 +54,7 @@ class StudyHandlers extends Domain {
         }
     }
 
-    // ---------------------------------------------------------------- check-ins
+    // check-ins
 
     private Rec daka(String uid, String day) {
         for (Rec d : st.where("dakas", "day", day)) {
@@ -116,7 +112,7 @@ class StudyHandlers extends Domain {
         return Rec.of("lists", lists, "total_count", String.valueOf(today.size()), "gwy_count", String.valueOf(gwy));
     }
 
-    // ---------------------------------------------------------------- study self-assessment
+    // study self-assessment
 
     private Rec study(String uid, String day) {
         for (Rec s : st.where("studys", "day", day)) {
@@ -183,7 +179,7 @@ class StudyHandlers extends Domain {
         return list;
     }
 
-    // ---------------------------------------------------------------- timers
+    // timers
 
     /** closes a running timer at now (or at its end if that has passed): the minutes studied */
     private void close(Rec t) {
@@ -256,7 +252,7 @@ class StudyHandlers extends Domain {
         return Rec.of("timing_id", t.s("timing_id"), "count", t.s("minutes"));
     }
 
-    // ---------------------------------------------------------------- AI analysis (VIP)
+    // AI analysis (VIP)
 
     private Rec vip(Req r) throws Req.Fail {
         Rec u = r.user();

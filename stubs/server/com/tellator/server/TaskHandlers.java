@@ -1,8 +1,6 @@
 /*
- * Part of the stand-in for the app's backend server: study tasks and the AI planner (task/*) and the
- * study reports (task/report). Each user's plan is a tree month → week → day → task made from the
- * seeded task modules and the seed's courses and question categories; users add their own tasks.
- * Finishing a task credits its points once (to its module's source). Reports come from the points, tasks, answers and timers.
+ * Part of the stand-in for the app's backend server: study tasks, the AI planner and reports (task/*). Each user's
+ * plan is a tree month → week → day → task made from the seeded task modules.
  */
 package com.tellator.server;
 
@@ -54,7 +52,7 @@ class TaskHandlers extends Domain {
         }
     }
 
-    // ---------------------------------------------------------------- dates ("yyyyMMdd")
+    // dates ("yyyyMMdd")
 
     static long sec(String day) {
         try {
@@ -76,7 +74,7 @@ class TaskHandlers extends Domain {
         return days <= 1 ? Store.fmt(sec(from), "yyyy-MM-dd") : first + "-" + Store.fmt(sec(addDays(from, days - 1)), "MM月dd日");
     }
 
-    // ---------------------------------------------------------------- the plan tree
+    // the plan tree
 
     private Rec plan() {
         return (Rec) st.settings.get("task_plan");
@@ -268,7 +266,7 @@ class TaskHandlers extends Domain {
         return list;
     }
 
-    // ---------------------------------------------------------------- endpoints
+    // endpoints
 
     private Object index(Req r) throws Req.Fail {
         String uid = r.uid();
@@ -508,7 +506,7 @@ class TaskHandlers extends Domain {
         return Rec.of("task_id", t.s("task_id"));
     }
 
-    // ---------------------------------------------------------------- reports
+    // reports
 
     /** figures of days [from, to): points by source and subject, tasks due by today, timed minutes */
     private static final class Period {

@@ -4,11 +4,7 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.Properties;
 
-/**
- * Backend addresses and the session state shared by the screens.
- * baseUrl comes from api.properties on the class path, overridden by the system property
- * api.baseUrl when it is set; it ends with "/".
- */
+/** Backend addresses and session state; baseUrl comes from api.properties, or the api.baseUrl system property. */
 public class Api {
 
     public static String baseUrl = readBaseUrl();

@@ -6,9 +6,6 @@ import android.content.Context;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
 
-/**
- * The application: keeps the context for the network check and starts the chat kit.
- */
 public class BaseApplication extends Application {
 
     /** the app id of the Tencent IM service (set the real one for a release) */

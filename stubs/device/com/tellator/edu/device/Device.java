@@ -53,24 +53,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * The device's session, driven by {@link DeviceSession} from typed commands and by the job tests.
- * Launches the manifest's launcher activity as a user who allows the app's
- * permissions and prints "ready CLASS"; each command (TARGET: an id or a "text", topmost window first;
- * TARGET#2 the second visible match):
- *   show                      view tree of the top activity and of its open dialogs and popups, sizes in dp
- *   click TARGET              clicks the view (in a list: the row's item click); refuses one no finger can press
- *   type TARGET TEXT          sets the text of an EditText ("hint" finds it by its hint too)
- *   tap TARGET X Y            a finger down and up at X,Y dp inside the view
- *   drag TARGET DX DY         a finger down at the centre of the view's part on the screen, moved by
- *                             DX,DY dp, held still, lifted
- *   back                      closes the top dialog or popup, else presses back on the activity
- *   relaunch                  closes the app and starts it again from the launcher
- *   wait MS | toast | activity | quit
- * The media the server links to plays (a second of sound each).
- * After each command it runs the main looper until HTTP calls are answered, answers permission
- * requests, opens started activities and closes finished ones (delivering their results).
- */
+/** The device's session, driven by {@link DeviceSession} from typed commands and by the job tests. */
 public class Device {
 
     /** An activity on the back stack; caller and requestCode when started for a result. */
@@ -101,11 +84,7 @@ public class Device {
         this.strict = strict;
     }
 
-    /**
-     * Opens the manifest's launcher activity as a user who allowed the app's permissions. The server
-     * stand-in must already run (TestSupport.startServer in @BeforeClass: Api reads api.baseUrl when it
-     * loads). strict: errors are thrown (tests) instead of printed.
-     */
+    /** Opens the launcher activity as a user who allowed the permissions; the server stand-in must already run. */
     public static Device launch(boolean strict) throws Exception {
         Device d = new Device(strict);
         TestSupport.grantManifestPermissions();
@@ -237,7 +216,7 @@ public class Device {
         return stack.peek().controller.get();
     }
 
-    // ---- activities
+    // activities
 
     /** Runs the looper and follows what the app did, until nothing more happens. */
     private void settle() throws Exception {
@@ -397,7 +376,7 @@ public class Device {
         top().onBackPressed();
     }
 
-    // ---- windows and views
+    // windows and views
 
     /** The top activity's window, then its open dialogs and popups in the order shown (last is on top). */
     private List<View> windows() {
@@ -530,10 +509,7 @@ public class Device {
                 : s.contains(text) || (hint != null && hint.contains(text));
     }
 
-    /**
-     * performClick on the view or its nearest clickable parent; a list row: its list's item click.
-     * Refuses a view that neither it nor a parent makes clickable, as a finger can't press it.
-     */
+    /** performClick on the view or its nearest clickable parent; a list row: its list's item click. */
     private static void click(View v) {
         for (View x = v; x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null) {
             if (x.isClickable()) {
@@ -555,10 +531,8 @@ public class Device {
     }
 
     /**
-     * A finger on the view's window: a tap at x,y dp inside the view, or a drag from the centre of its
-     * part on the screen by x,y dp
-     * in steps, held still, then lifted. The window's views handle the events themselves; the frames
-     * after it run scrolls and snaps to their end.
+     * A finger on the view's window: a tap at x,y dp inside the view, or a drag from the centre of its part
+     * on the screen by x,y dp in steps, held still, then lifted.
      */
     private void touch(View v, boolean tap, float x, float y) {
         float density = v.getResources().getDisplayMetrics().density;
@@ -628,10 +602,7 @@ public class Device {
         return Math.round(v.getWidth() / density) + "x" + Math.round(v.getHeight() / density) + "dp";
     }
 
-    /**
-     * Walks the views a user can see (not gone, not invisible, not scrolled out sideways like the other
-     * pages of a ViewPager): collects them into views (when set), prints them indented (when print).
-     */
+    /** Walks the views a user can see (not gone, invisible or scrolled out sideways), collecting and/or printing them. */
     private void walk(View v, int depth, List<View> views, boolean print) {
         if (v.getVisibility() != View.VISIBLE) {
             return;

@@ -15,11 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/**
- * Not a test of the suite (its name does not end in Test): {@link DeviceMain} runs it. Starts the
- * server stand-in, launches the app ({@link Device}), then reads commands from stdin or from the file
- * -Ddevice.commands. A phone of 360 x 640 dp.
- */
+/** Not a test of the suite (its name does not end in Test): {@link DeviceMain} runs it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class DeviceSession {

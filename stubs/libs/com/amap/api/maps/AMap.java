@@ -7,7 +7,6 @@ import com.amap.api.maps.model.MarkerOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Keeps the markers added. */
 public class AMap {
     private final List<Marker> mMarkers = new ArrayList<>();
 

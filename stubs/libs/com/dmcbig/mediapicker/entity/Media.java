@@ -1,10 +1,9 @@
-/* Stand-in for the mediapicker library (com.dmcbig.mediapicker, not served by any registry): only the members the app calls. */
+/* Stand-in for the mediapicker library (not served by any registry): only the members the app calls. */
 package com.dmcbig.mediapicker.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** A chosen file: its absolute path. */
 public class Media implements Parcelable {
     public String path;
 

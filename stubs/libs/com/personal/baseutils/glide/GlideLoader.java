@@ -8,10 +8,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-/**
- * Fluent Glide wrapper: init(activity).applyDefault([shape]).load(urlOrFile).into(imageView).
- * The default shows a light grey placeholder while loading and on error; "circle" crops round.
- */
+/** Fluent Glide wrapper: init(activity).applyDefault([shape]).load(urlOrFile).into(imageView). */
 public class GlideLoader {
     private static final int PLACEHOLDER_COLOR = 0xFFEEEEEE;
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-/** Small view helpers: dp to px, screen size, empty-text test, tinting a (vector) drawable. */
 public class BaseUtils {
 
     public static int dip2px(Context context, float dp) {

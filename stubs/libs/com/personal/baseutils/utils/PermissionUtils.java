@@ -11,10 +11,6 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Runtime permissions: checks several at once and reports one of three outcomes; requests them;
- * sorts the answer of a request into the same three outcomes.
- */
 public class PermissionUtils {
 
     public interface PermissionCheckCallBack {

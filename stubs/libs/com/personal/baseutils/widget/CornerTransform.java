@@ -16,10 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-/**
- * Glide transformation: centre-crops the image and rounds its corners by a radius in pixels;
- * setExceptCorner(true...) leaves the given corners square.
- */
+/** Glide transformation: centre-crop with rounded corners; setExceptCorner leaves the given corners square. */
 public class CornerTransform extends BitmapTransformation {
     private static final String ID = "com.personal.baseutils.widget.CornerTransform";
 

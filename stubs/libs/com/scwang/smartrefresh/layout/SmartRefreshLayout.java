@@ -15,11 +15,7 @@ import android.widget.TextView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-/**
- * Wraps one content view (a list). Pulling down past the header height starts a refresh,
- * pulling up at the end of the content (when load-more is on and there is more data) starts a
- * load; each calls the listener and stays open until finishRefresh / finishLoadMore.
- */
+/** Wraps one list: pulling down refreshes, pulling up at the end loads more, each open until finishRefresh / finishLoadMore. */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static final int IDLE = 0;
     private static final int PULL_DOWN = 1;

@@ -11,12 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The process-wide in-memory IM store: who is logged in, the one-to-one text messages of every pair
- * of users, each user's unread counts per peer, and nickname and face per user. Callbacks and
- * listeners run on the main thread. The members after "store" are the stand-in's own (the TUIKit
- * stand-in and tests use them; a test may stand for a peer with sendText).
- */
+/** The process-wide in-memory IM store: login, one-to-one text messages, unread counts, nicknames and faces. */
 public class V2TIMManager {
     public static final int V2TIM_STATUS_LOGINED = 1;
     public static final int V2TIM_STATUS_LOGOUT = 3;
@@ -81,7 +76,6 @@ public class V2TIMManager {
         notifyWatchers();
     }
 
-    /** Sends text from the logged-in user to userID. */
     public void sendC2CTextMessage(String text, String userID, final V2TIMValueCallback<V2TIMMessage> callback) {
         final String from = getLoginUser();
         final V2TIMMessage message = from == null || userID == null || userID.length() == 0 ? null
@@ -133,7 +127,6 @@ public class V2TIMManager {
         return list == null ? new ArrayList<V2TIMMessage>() : new ArrayList<>(list);
     }
 
-    /** Clears the user's unread count for the peer. */
     public void markC2CMessageAsRead(String user, String peer) {
         Integer old;
         synchronized (this) {

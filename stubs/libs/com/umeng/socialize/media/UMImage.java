@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
-/** An image to share: a file or a bitmap. */
 public class UMImage {
     private final File mFile;
 

@@ -1,7 +1,6 @@
 /* Stand-in for the Umeng share library (com.umeng.socialize, not served by any registry): only the members the app calls. */
 package com.umeng.socialize.media;
 
-/** A mini-program card to share. */
 public class UMMin {
     public UMMin(String webpageUrl) {
     }

@@ -3,9 +3,8 @@ package com.alipay.sdk.pay;
 import java.util.Map;
 
 /**
- * The app's reading of an Alipay authorisation answer: resultStatus ("9000" = finished) from the
- * map, and result_code ("200" = authorised) and auth_code from its "result" string (key=value
- * pairs joined by '&'). With removeBrackets the values lose surrounding quotes and braces.
+ * The app's reading of an Alipay authorisation answer: resultStatus ("9000" = finished) from the map, and
+ * result_code ("200" = authorised) and auth_code from its "result" string (key=value pairs joined by '&').
  */
 public class AuthResult {
     private String resultStatus;

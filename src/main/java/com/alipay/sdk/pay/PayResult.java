@@ -2,9 +2,7 @@ package com.alipay.sdk.pay;
 
 import java.util.Map;
 
-/**
- * The app's reading of the map PayTask.payV2 returns: resultStatus ("9000" = paid) and result.
- */
+/** The app's reading of the map PayTask.payV2 returns: resultStatus ("9000" = paid) and result. */
 public class PayResult {
     private String resultStatus;
     private String result;

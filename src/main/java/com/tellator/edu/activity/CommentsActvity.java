@@ -28,9 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Comments of the section named by the "section_id" extra, 10 per page.
- */
+/** Comments of the section named by the "section_id" extra, 10 per page. */
 public class CommentsActvity extends BaseActivity {
 
     @BindView(R.id.m_back_iv)

@@ -13,9 +13,6 @@ import butterknife.internal.Utils;
 import com.tellator.edu.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-/**
- * Binds the title bar, the comment list with its empty view and the refresh layout; the back click goes to onViewClicked.
- */
 public class CommentsActvity_ViewBinding implements Unbinder {
   private CommentsActvity target;
 

@@ -12,9 +12,7 @@ import butterknife.OnClick;
 import com.tellator.edu.R;
 import com.tellator.edu.utils.Utils;
 
-/**
- * Web page screen: shows the "title" extra and loads the "url" extra (the agreement pages).
- */
+/** Web page screen: shows the "title" extra and loads the "url" extra (the agreement pages). */
 public class H5Activity extends BaseActivity {
 
     @BindView(R.id.m_back_iv)

@@ -12,9 +12,6 @@ import butterknife.internal.Utils;
 
 import com.tellator.edu.R;
 
-/**
- * Binds the title bar and the web view and routes the back click to onViewClicked.
- */
 public class H5Activity_ViewBinding implements Unbinder {
   private H5Activity target;
 

@@ -29,9 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  */
 public class TabNavigator {
 
-    /**
-     * titles[i] labels page i. Colours are ARGB values: selected title and line, other titles.
-     */
+    /** titles[i] labels page i. */
     public static void bind(Context context, MagicIndicator indicator, final ViewPager viewPager,
                             final List<String> titles, final int selectedColor, final int normalColor) {
         CommonNavigator commonNavigator = new CommonNavigator(context);

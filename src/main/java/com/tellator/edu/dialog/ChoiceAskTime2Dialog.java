@@ -5,9 +5,7 @@ import android.content.Context;
 import com.tellator.edu.R;
 import com.tellator.edu.utils.Utils;
 
-/**
- * 预约时间选择：只提供专家可预约时段内的半小时刻度
- */
+/** 预约时间选择：只提供专家可预约时段内的半小时刻度 */
 public class ChoiceAskTime2Dialog extends ChoiceAskTimeDialog {
 
     String startTime;
@@ -17,9 +15,7 @@ public class ChoiceAskTime2Dialog extends ChoiceAskTimeDialog {
         super(context);
     }
 
-    /**
-     * The expert's window as unix seconds (strings). Call before show().
-     */
+    /** The expert's window as unix seconds (strings). */
     public void setTime(String startTime, String endTime) {
         this.startTime = startTime;
         this.endTime = endTime;
@@ -31,8 +27,8 @@ public class ChoiceAskTime2Dialog extends ChoiceAskTimeDialog {
     }
 
     /**
-     * Every half hour from start_time to end_time; for example 09:00-11:00 gives 09:00, 09:30,
-     * 10:00, 10:30 and 11:00. Without a usable window the whole day is offered.
+     * Every half hour from start_time to end_time; for example 09:00-11:00 gives 09:00, 09:30, 10:00, 10:30
+     * and 11:00.
      */
     @Override
     protected void initTimes() {

@@ -19,9 +19,7 @@ import com.personal.baseutils.widget.wheelview.WheelView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 预约时间选择：两个滚轮选开始和结束时间（半小时一格），确定时回传 "HH:mm-HH:mm"
- */
+/** 预约时间选择：两个滚轮选开始和结束时间（半小时一格），确定时回传 "HH:mm-HH:mm" */
 public class ChoiceAskTimeDialog extends Dialog {
     Context context;
     @BindView(R.id.m_first_wv)
@@ -30,9 +28,7 @@ public class ChoiceAskTimeDialog extends Dialog {
     WheelView mSecondWv;
 
     OnCallBackListener onCallBackListener;
-    /**
-     * Half-hour marks offered by both wheels, "HH:mm".
-     */
+    /** Half-hour marks offered by both wheels, "HH:mm". */
     List<String> times = new ArrayList<>();
 
     public void setOnCallBackListener(OnCallBackListener onCallBackListener) {
@@ -64,9 +60,7 @@ public class ChoiceAskTimeDialog extends Dialog {
         return R.layout.dialog_choice_ask_time;
     }
 
-    /**
-     * The whole day: 00:00, 00:30 … 23:30.
-     */
+    /** The whole day: 00:00, 00:30 … 23:30. */
     protected void initTimes() {
         for (int i = 0; i < 48; i++) {
             times.add(String.format("%02d:%02d", i / 2, i % 2 * 30));

@@ -23,9 +23,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 省市区选择：三个联动滚轮，数据来自 assets/city.json（与 AreaDialog 相同）
- */
+/** 省市区选择：三个联动滚轮，数据来自 assets/city.json（与 AreaDialog 相同） */
 public class ChooseCityDialog extends Dialog {
     Context context;
     @BindView(R.id.m_province_wv)
@@ -48,9 +46,7 @@ public class ChooseCityDialog extends Dialog {
         this.onAddressListener = onAddressListener;
     }
 
-    /**
-     * true fills the wheels from the region data when the dialog opens.
-     */
+    /** true fills the wheels from the region data when the dialog opens. */
     public void setIssetdata(boolean isSetData) {
         this.isSetData = isSetData;
     }

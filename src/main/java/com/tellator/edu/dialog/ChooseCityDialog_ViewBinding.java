@@ -9,9 +9,6 @@ import butterknife.internal.Utils;
 import com.tellator.edu.R;
 import com.personal.baseutils.widget.wheelview.WheelView;
 
-/**
- * Binds the province, city and area wheels and routes the close and confirm clicks to onViewClicked.
- */
 public class ChooseCityDialog_ViewBinding implements Unbinder {
   private ChooseCityDialog target;
 

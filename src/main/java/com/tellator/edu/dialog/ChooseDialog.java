@@ -18,9 +18,7 @@ import com.personal.baseutils.widget.wheelview.WheelView;
 
 import java.util.Arrays;
 
-/**
- * 单列选择：标题加一个滚轮，确定时回传选中的文字和下标
- */
+/** 单列选择：标题加一个滚轮，确定时回传选中的文字和下标 */
 public class ChooseDialog extends Dialog {
     Context context;
     @BindView(R.id.m_title_tv)
@@ -32,9 +30,7 @@ public class ChooseDialog extends Dialog {
     String[] items = new String[0];
     OnDownTimeListener onDownTimeListener;
 
-    /**
-     * Call before show(): onCreate builds the wheel from these items.
-     */
+    /** Call before show(): onCreate builds the wheel from these items. */
     public void setInfos(String title, String[] items) {
         this.title = title;
         this.items = items;

@@ -10,9 +10,6 @@ import butterknife.internal.Utils;
 import com.tellator.edu.R;
 import com.personal.baseutils.widget.wheelview.WheelView;
 
-/**
- * Binds the title and the wheel and routes the close and confirm clicks to onViewClicked.
- */
 public class ChooseDialog_ViewBinding implements Unbinder {
   private ChooseDialog target;
 

@@ -15,9 +15,7 @@ import butterknife.OnClick;
 import com.tellator.edu.R;
 import com.tellator.edu.utils.Utils;
 
-/**
- * 确认窗口：一段提示和“取消”“确定”两个按钮；“取消”的监听可以为 null，此时只关闭窗口
- */
+/** 确认窗口：一段提示和“取消”“确定”两个按钮；“取消”的监听可以为 null，此时只关闭窗口 */
 public class ConfirmDialog extends Dialog {
     Context context;
     @BindView(R.id.m_msg_tv)
@@ -47,9 +45,7 @@ public class ConfirmDialog extends Dialog {
         this.negativeListener = listener;
     }
 
-    /**
-     * textColor and background: both callers pass 0, the layout's own.
-     */
+    /** textColor and background: both callers pass 0, the layout's own. */
     public void setPositiveButton(String text, int textColor, int background, View.OnClickListener listener) {
         this.positiveText = text;
         this.positiveListener = listener;

@@ -9,9 +9,6 @@ import butterknife.internal.Utils;
 
 import com.tellator.edu.R;
 
-/**
- * Binds the message and both buttons; either click goes to onViewClicked.
- */
 public class ConfirmDialog_ViewBinding implements Unbinder {
   private ConfirmDialog target;
 

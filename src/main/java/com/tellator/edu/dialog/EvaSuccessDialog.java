@@ -14,9 +14,7 @@ import com.tellator.edu.R;
 import com.tellator.edu.interfaces.OnCallBackListener;
 import com.tellator.edu.utils.Utils;
 
-/**
- * 成功提示：打卡成功（显示获得的积分）或评价成功；关闭时回调 type
- */
+/** 成功提示：打卡成功（显示获得的积分）或评价成功；关闭时回调 type */
 public class EvaSuccessDialog extends Dialog {
     Context context;
     @BindView(R.id.m_title_tv)
@@ -33,9 +31,7 @@ public class EvaSuccessDialog extends Dialog {
         this.context = context;
     }
 
-    /**
-     * "sign" for a check-in, otherwise the reviewed item ("audio", "video", "order").
-     */
+    /** "sign" for a check-in, otherwise the reviewed item ("audio", "video", "order"). */
     public void setType(String type) {
         this.type = type;
     }

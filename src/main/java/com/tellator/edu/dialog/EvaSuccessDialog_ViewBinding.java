@@ -9,9 +9,6 @@ import butterknife.internal.Utils;
 
 import com.tellator.edu.R;
 
-/**
- * Binds the title and mark texts and routes the confirm click to onViewClicked.
- */
 public class EvaSuccessDialog_ViewBinding implements Unbinder {
   private EvaSuccessDialog target;
 

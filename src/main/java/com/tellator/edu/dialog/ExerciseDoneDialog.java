@@ -15,9 +15,7 @@ import com.tellator.edu.R;
 import com.tellator.edu.interfaces.OnChoiceListener;
 import com.tellator.edu.utils.Utils;
 
-/**
- * 答题完成：显示错题数和错误率；“再练一次”回调 0，“查看解析”回调 1
- */
+/** 答题完成：显示错题数和错误率；“再练一次”回调 0，“查看解析”回调 1 */
 public class ExerciseDoneDialog extends Dialog {
     Context context;
     @BindView(R.id.m_error_count_tv)

@@ -9,9 +9,6 @@ import butterknife.internal.Utils;
 
 import com.tellator.edu.R;
 
-/**
- * Binds the two result texts and routes the two choice buttons to onViewClicked.
- */
 public class ExerciseDoneDialog_ViewBinding implements Unbinder {
   private ExerciseDoneDialog target;
 

@@ -11,9 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.tellator.edu.R;
 
-/**
- * 助力提示气泡，点外面关闭
- */
+/** 助力提示气泡，点外面关闭 */
 public class HelpTipDialog extends PopupWindow {
     TextView mTipTv;
 

@@ -17,9 +17,7 @@ import com.personal.baseutils.widget.wheelview.WheelView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 咨询时间筛选：日期（今天起 7 天）、开始和结束时间三个滚轮，确定时回传 "yyyy-MM-dd HH:mm-HH:mm"
- */
+/** 咨询时间筛选：日期（今天起 7 天）、开始和结束时间三个滚轮，确定时回传 "yyyy-MM-dd HH:mm-HH:mm" */
 public class ScheduleDialog extends PopupWindow {
     Context context;
     WheelView mDateWv;

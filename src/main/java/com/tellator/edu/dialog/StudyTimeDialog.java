@@ -31,9 +31,7 @@ import com.personal.baseutils.widget.wheelview.WheelView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 学习计时：选择学习时长，开始计时后打开倒计时页面
- */
+/** 学习计时：选择学习时长，开始计时后打开倒计时页面 */
 public class StudyTimeDialog extends Dialog {
     Context context;
     @BindView(R.id.wheel)

@@ -9,9 +9,6 @@ import butterknife.internal.Utils;
 import com.tellator.edu.R;
 import com.personal.baseutils.widget.wheelview.WheelView;
 
-/**
- * Binds the minutes wheel and routes the close and start clicks to onViewClicked.
- */
 public class StudyTimeDialog_ViewBinding implements Unbinder {
   private StudyTimeDialog target;
 

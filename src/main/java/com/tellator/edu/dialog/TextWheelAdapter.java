@@ -13,10 +13,7 @@ import com.personal.baseutils.widget.wheelview.adapter.AbstractWheelTextAdapter1
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Wheel adapter over plain strings, shared by the pickers of this package. Like SelectionDialog's
- * adapter, the current item is drawn at 20sp and the others at 14sp.
- */
+/** Wheel adapter over plain strings, shared by the pickers of this package. */
 class TextWheelAdapter extends AbstractWheelTextAdapter1 {
 
     private static final int MAX_TEXT_SIZE = 20;
@@ -42,9 +39,7 @@ class TextWheelAdapter extends AbstractWheelTextAdapter1 {
         return "";
     }
 
-    /**
-     * Puts this adapter on the wheel at index and keeps the text sizes in step with the wheel.
-     */
+    /** Puts this adapter on the wheel at index and keeps the text sizes in step with the wheel. */
     void attach(WheelView wheel, int index) {
         wheel.setVisibleItems(5);
         wheel.setViewAdapter(this);
@@ -64,9 +59,7 @@ class TextWheelAdapter extends AbstractWheelTextAdapter1 {
         });
     }
 
-    /**
-     * Swaps in new items (for wheels that follow another wheel) and goes back to the first one.
-     */
+    /** Swaps in new items (for wheels that follow another wheel) and goes back to the first one. */
     void setItems(WheelView wheel, List<String> items) {
         this.items = items;
         wheel.setViewAdapter(this);

@@ -15,9 +15,7 @@ import com.tellator.edu.R;
 import com.tellator.edu.interfaces.OnCallBackListener;
 import com.tellator.edu.utils.Utils;
 
-/**
- * 操作确认：提示文字由 type 决定，点“确定”时回调 type
- */
+/** 操作确认：提示文字由 type 决定，点“确定”时回调 type */
 public class TipDialog extends Dialog {
     Context context;
     @BindView(R.id.m_msg_tv)
@@ -31,9 +29,7 @@ public class TipDialog extends Dialog {
         this.context = context;
     }
 
-    /**
-     * "wrong", "task", "notice", "order" or "note".
-     */
+    /** "wrong", "task", "notice", "order" or "note". */
     public void setType(String type) {
         this.type = type;
     }

@@ -9,9 +9,6 @@ import butterknife.internal.Utils;
 
 import com.tellator.edu.R;
 
-/**
- * Binds the message and routes the cancel and confirm clicks to onViewClicked.
- */
 public class TipDialog_ViewBinding implements Unbinder {
   private TipDialog target;
 

@@ -19,9 +19,7 @@ import com.tellator.edu.network.callback.HttpRequestCallback;
 import com.tellator.edu.utils.ToastUtil;
 import com.tellator.edu.utils.Utils;
 
-/**
- * 专家认证：确认后提交认证申请，成功时回调，由调用方刷新专家信息
- */
+/** 专家认证：确认后提交认证申请，成功时回调，由调用方刷新专家信息 */
 public class VerifyDialog extends Dialog {
     Context context;
     OnCallBackListener onCallBackListener;

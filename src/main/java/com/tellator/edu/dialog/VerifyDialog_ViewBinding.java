@@ -8,9 +8,6 @@ import butterknife.internal.Utils;
 
 import com.tellator.edu.R;
 
-/**
- * Routes the cancel and submit clicks to onViewClicked; the dialog has no bound fields.
- */
 public class VerifyDialog_ViewBinding implements Unbinder {
   private VerifyDialog target;
 

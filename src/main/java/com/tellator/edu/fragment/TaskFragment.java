@@ -159,9 +159,7 @@ public class TaskFragment extends Fragment {
         }
     }
 
-    /**
-     * Loads the children of task_id (the weeks of a month, or the days of a week) into this page.
-     */
+    /** Loads the children of task_id (the weeks of a month, or the days of a week) into this page. */
     private void requestTask(String task_id) {
         ParamInfo info = new ParamInfo();
         info.task_id = task_id;

@@ -9,9 +9,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/**
- * Builds the Retrofit service on Api.baseUrl once (Gson converter, OkHttp client).
- */
+/** Builds the Retrofit service on Api.baseUrl once (Gson converter, OkHttp client). */
 public class NetWorkManager {
 
     private static NetWorkManager instance;

@@ -10,10 +10,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-/**
- * The app's preferences store (one file). Strings and primitives are stored as themselves,
- * other Serializable objects (the UserInfo under "userinfo") as Base64 text.
- */
+/** The app's preferences store (one file). */
 public class SPUtils {
 
     private static final String FILE_NAME = "share_data";
@@ -50,10 +47,7 @@ public class SPUtils {
         editor.apply();
     }
 
-    /**
-     * The stored value, or def when the key is absent. A stored object is read back when def is
-     * not a String (callers pass null for "userinfo").
-     */
+    /** The stored value, or def when absent; an object is read back when def is not a String. */
     public static Object get(Context context, String key, Object def) {
         Object value = sp(context).getAll().get(key);
         if (value == null) {

@@ -3,9 +3,6 @@ package com.tellator.edu.utils;
 import android.content.Context;
 import android.widget.Toast;
 
-/**
- * Short toasts.
- */
 public class ToastUtil {
 
     public static void show(Context context, String msg) {

@@ -39,10 +39,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/**
- * Static helpers of the app: request parameters, date and time texts, numbers, screen and
- * system calls.
- */
 public class Utils {
 
     private static final String[] CHINESE_DIGITS = {"零", "一", "二", "三", "四", "五", "六", "七", "八", "九"};
@@ -67,9 +63,7 @@ public class Utils {
         return str == null || str.length() == 0;
     }
 
-    /**
-     * Unix seconds (as text) to a date text in the pattern, e.g. "HH:mm"; "" when not a number.
-     */
+    /** Unix seconds (as text) to a date text in the pattern, e.g. "HH:mm"; "" when not a number. */
     public static String convertDate(String seconds, String pattern) {
         try {
             return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(Long.parseLong(seconds.trim()) * 1000));
@@ -78,9 +72,7 @@ public class Utils {
         }
     }
 
-    /**
-     * A date text in the pattern to unix seconds (as text); "0" when it does not parse.
-     */
+    /** A date text in the pattern to unix seconds (as text); "0" when it does not parse. */
     public static String convertTime(String date, String pattern) {
         try {
             return String.valueOf(new SimpleDateFormat(pattern, Locale.CHINA).parse(date).getTime() / 1000);
@@ -89,18 +81,13 @@ public class Utils {
         }
     }
 
-    /**
-     * Milliseconds to "mm:ss" (minutes keep counting past 60).
-     */
+    /** Milliseconds to "mm:ss" (minutes keep counting past 60). */
     public static String formatMillisecWithoutHours(int millisec) {
         int seconds = Math.max(millisec, 0) / 1000;
         return String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
-    /**
-     * Milliseconds to an elapsed-time text: "N秒" under a minute, then "N分钟", "N小时N分钟",
-     * "N天N小时N分钟".
-     */
+    /** Milliseconds to an elapsed-time text: "N秒" under a minute, then "N分钟", "N小时N分钟", "N天N小时N分钟". */
     public static String formatSeconds(long millisec) {
         long seconds = Math.max(millisec, 0) / 1000;
         if (seconds < 60) {
@@ -118,9 +105,7 @@ public class Utils {
         return minutes + "分钟";
     }
 
-    /**
-     * 1 -> "一", 10 -> "十", 12 -> "十二", 20 -> "二十", 105 -> "一百零五" (0 to 9999).
-     */
+    /** 1 -> "一", 10 -> "十", 12 -> "十二", 20 -> "二十", 105 -> "一百零五" (0 to 9999). */
     public static String toChineseNum(int num) {
         if (num == 0) {
             return CHINESE_DIGITS[0];
@@ -147,18 +132,14 @@ public class Utils {
         return sb.toString();
     }
 
-    /**
-     * The number text formatted with the DecimalFormat pattern, rounding half up ("0": 25.5 -> "26").
-     */
+    /** The number text formatted with the DecimalFormat pattern, rounding half up ("0": 25.5 -> "26"). */
     public static String setFormat(String pattern, String number) {
         DecimalFormat format = new DecimalFormat(pattern);
         format.setRoundingMode(RoundingMode.HALF_UP);
         return format.format(Double.parseDouble(number));
     }
 
-    /**
-     * Answer letter to option index: "A" -> 0, "B" -> 1 ...; -1 for no or another answer.
-     */
+    /** Answer letter to option index: "A" -> 0, "B" -> 1 ...; -1 for no or another answer. */
     public static int getAnswerIndex(String answer) {
         if (isEmpty(answer)) {
             return -1;
@@ -167,9 +148,6 @@ public class Utils {
         return letter >= 'A' && letter <= 'Z' ? letter - 'A' : -1;
     }
 
-    /**
-     * A calendar day carrying a coloured mark, for CalendarView.setSchemeDate.
-     */
     public static Calendar getSchemeCalendar(int year, int month, int day, int color, String text) {
         Calendar calendar = new Calendar();
         calendar.setYear(year);
@@ -180,9 +158,7 @@ public class Utils {
         return calendar;
     }
 
-    /**
-     * Base64 (no line breaks) of the image file to upload; path is read when file is missing.
-     */
+    /** Base64 (no line breaks) of the image file to upload; path is read when file is missing. */
     public static String getBase64Str(String path, File file) {
         File source = file != null && file.exists() ? file : new File(path);
         try {
@@ -201,9 +177,7 @@ public class Utils {
         }
     }
 
-    /**
-     * Scales the picture to at most 640x480 and writes it as a JPEG (quality 75) to dstPath.
-     */
+    /** Scales the picture to at most 640x480 and writes it as a JPEG (quality 75) to dstPath. */
     public static void compressPicture(String srcPath, String dstPath) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -227,9 +201,7 @@ public class Utils {
         }
     }
 
-    /**
-     * Stores under "userinfo" the profile fields the screens read back.
-     */
+    /** Stores under "userinfo" the profile fields the screens read back. */
     public static void saveUserInfo(Context context, Data data) {
         UserInfo userInfo = new UserInfo();
         userInfo.username = data.username;
@@ -242,9 +214,6 @@ public class Utils {
         SPUtils.put(context, "userinfo", userInfo);
     }
 
-    /**
-     * Tints the drawable with the colour resource and shows it in the ImageView.
-     */
     public static void setSVGColor(Context context, ImageView imageView, int drawableId, int colorId) {
         Drawable drawable = ContextCompat.getDrawable(context, drawableId);
         if (drawable == null) {
@@ -255,9 +224,7 @@ public class Utils {
         imageView.setImageDrawable(drawable);
     }
 
-    /**
-     * Transparent status bar over the screen; the title view is pushed down by its height.
-     */
+    /** Transparent status bar over the screen; the title view is pushed down by its height. */
     public static void setStatusBar(Activity activity, View titleView) {
         setStatusBarFullTransparent(activity);
         int height = 0;
@@ -295,9 +262,7 @@ public class Utils {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
-    /**
-     * Opens the app's WeChat mini program (help and share pages).
-     */
+    /** Opens the app's WeChat mini program (help and share pages). */
     public static void openSmallWx(Context context) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -313,9 +278,7 @@ public class Utils {
         }
     }
 
-    /**
-     * True when called again within 500 ms.
-     */
+    /** True when called again within 500 ms. */
     public static boolean isFastDoubleClick() {
         long now = System.currentTimeMillis();
         boolean fast = now - lastClickTime < 500;

@@ -4,9 +4,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-/**
- * X-axis labels of a bar chart: bar i is labelled labels[i].
- */
+/** X-axis labels of a bar chart: bar i is labelled labels[i]. */
 public class AxisValueFormatter extends ValueFormatter {
 
     private final String[] labels;

@@ -7,10 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-/**
- * A label with a rounded background: fill colour, 1dp outline colour and text colour are set
- * in code.
- */
+/** A label with a rounded background: fill colour, 1dp outline colour and text colour are set in code. */
 public class GradientView extends AppCompatTextView {
 
     private final GradientDrawable background = new GradientDrawable();

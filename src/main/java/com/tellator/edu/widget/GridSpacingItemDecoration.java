@@ -5,10 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Equal gaps between the cells of a grid of spanCount columns; with includeEdge also at the
- * outer edges.
- */
+/** Equal gaps between the cells of a grid of spanCount columns; with includeEdge also at the outer edges. */
 public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int spanCount;

@@ -10,9 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.tellator.edu.R;
 
-/**
- * The ring drawn around the countdown.
- */
+/** The ring drawn around the countdown. */
 public class RingProgress extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

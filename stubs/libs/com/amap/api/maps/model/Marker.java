@@ -1,7 +1,6 @@
 // Stand-in for the AMap 3D map SDK (the served jar needs its Android-only native renderer): only the members the app calls.
 package com.amap.api.maps.model;
 
-/** A marker on the map, as added with its options. */
 public class Marker {
     private final MarkerOptions options;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the MPAndroidChart library (com.github.mikephil.charting, not served by any registry): only the members the app calls. */
+/* Stand-in for the MPAndroidChart library (not served by any registry): only the members the app calls. */
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -133,10 +133,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         }
     }
 
-    /**
-     * Draws the legend (a coloured square and a label per item) where its alignment says and,
-     * unless it is drawn inside, takes its room from the content rect, which is returned.
-     */
+    /** Draws the legend and, unless it is drawn inside, returns the content rect less its room. */
     protected RectF drawLegend(Canvas canvas, List<String> labels, List<Integer> colors, RectF content) {
         if (!mLegend.isEnabled() || labels.isEmpty()) {
             return content;

@@ -1,4 +1,4 @@
-/* Stand-in for the MPAndroidChart library (com.github.mikephil.charting, not served by any registry): only the members the app calls. */
+/* Stand-in for the MPAndroidChart library (not served by any registry): only the members the app calls. */
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;

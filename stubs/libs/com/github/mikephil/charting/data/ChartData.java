@@ -1,4 +1,4 @@
-/* Stand-in for the MPAndroidChart library (com.github.mikephil.charting, not served by any registry): only the members the app calls. */
+/* Stand-in for the MPAndroidChart library (not served by any registry): only the members the app calls. */
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -9,7 +9,6 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The data sets of a chart and how their values are written on it. */
 public abstract class ChartData<T> {
     private static final ValueFormatter DEFAULT_FORMATTER = new ValueFormatter() {
     };

@@ -1,7 +1,6 @@
-/* Stand-in for the MPAndroidChart library (com.github.mikephil.charting, not served by any registry): only the members the app calls. */
+/* Stand-in for the MPAndroidChart library (not served by any registry): only the members the app calls. */
 package com.github.mikephil.charting.data;
 
-/** One data point: x position and y value. */
 public class Entry {
     private final float mX;
     private final float mY;

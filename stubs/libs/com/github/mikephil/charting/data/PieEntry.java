@@ -1,7 +1,6 @@
-/* Stand-in for the MPAndroidChart library (com.github.mikephil.charting, not served by any registry): only the members the app calls. */
+/* Stand-in for the MPAndroidChart library (not served by any registry): only the members the app calls. */
 package com.github.mikephil.charting.data;
 
-/** A pie slice: its value and label. */
 public class PieEntry extends Entry {
     private final String mLabel;
 

@@ -1,14 +1,11 @@
-/* Stand-in for the MPAndroidChart library (com.github.mikephil.charting, not served by any registry): only the members the app calls. */
+/* Stand-in for the MPAndroidChart library (not served by any registry): only the members the app calls. */
 package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.components.AxisBase;
 
 import java.text.DecimalFormat;
 
-/**
- * Base formatter for axis labels and drawn values. Subclasses override getFormattedValue(float)
- * or getAxisLabel(float, AxisBase); by default a value shows with up to two decimals.
- */
+/** Base formatter for axis labels and drawn values. */
 public abstract class ValueFormatter implements IAxisValueFormatter {
 
     public String getFormattedValue(float value) {

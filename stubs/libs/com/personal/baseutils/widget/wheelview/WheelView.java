@@ -18,11 +18,7 @@ import com.personal.baseutils.widget.wheelview.adapter.AbstractWheelTextAdapter1
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Vertical picker wheel: shows visibleItems rows of the adapter with the current item in the
- * middle between two lines. Dragging moves the rows and changes the current item as it passes
- * the middle; a fling keeps it going; on release it snaps to the nearest item.
- */
+/** Vertical picker wheel: visibleItems rows of the adapter, the current item in the middle between two lines. */
 public class WheelView extends ViewGroup {
     private static final int SNAP_MS = 200;
     private static final int LINE_COLOR = 0xFFE5E5E5;

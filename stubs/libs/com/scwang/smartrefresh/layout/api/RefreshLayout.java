@@ -3,7 +3,6 @@ package com.scwang.smartrefresh.layout.api;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-/** The refresh container as its listeners see it. */
 public interface RefreshLayout {
     RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
 

@@ -3,7 +3,6 @@ package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-/** Called on pull-down (refresh) and pull-up (load more). */
 public interface OnRefreshLoadMoreListener {
     void onRefresh(RefreshLayout refreshLayout);
 

@@ -24,9 +24,7 @@ import com.tellator.edu.utils.ToastUtil;
 import com.tellator.edu.utils.Utils;
 import com.personal.baseutils.widget.ListViewForScrollView;
 
-/**
- * 合伙人：佣金概况、提现和提现账户、一级和二级邀请、合伙人等级、邀请海报和佣金明细。
- */
+/** 合伙人：佣金概况、提现和提现账户、一级和二级邀请、合伙人等级、邀请海报和佣金明细。 */
 public class JoinActivity extends BaseActivity {
 
     @BindView(R.id.m_back_iv)
@@ -76,9 +74,7 @@ public class JoinActivity extends BaseActivity {
         requestJoinDetail();
     }
 
-    /**
-     * Back from a withdrawal the balance may have changed.
-     */
+    /** Back from a withdrawal the balance may have changed. */
     @Override
     protected void onRestart() {
         super.onRestart();
@@ -111,9 +107,7 @@ public class JoinActivity extends BaseActivity {
         }
     }
 
-    /**
-     * 合伙人概况
-     */
+    /** 合伙人概况 */
     private void requestJoin() {
         ParamInfo paramInfo = Utils.getParamInfo(new ParamInfo());
         NetWorkManager.getInstance();
@@ -142,9 +136,7 @@ public class JoinActivity extends BaseActivity {
         });
     }
 
-    /**
-     * 合伙人等级和佣金比例
-     */
+    /** 合伙人等级和佣金比例 */
     private void requestLevels() {
         ParamInfo paramInfo = Utils.getParamInfo(new ParamInfo());
         NetWorkManager.getInstance();
@@ -166,9 +158,7 @@ public class JoinActivity extends BaseActivity {
         });
     }
 
-    /**
-     * 邀请海报. A PosterFragment in m_poster_fl shows it.
-     */
+    /** 邀请海报. A PosterFragment in m_poster_fl shows it. */
     private void requestPoster() {
         ParamInfo paramInfo = Utils.getParamInfo(new ParamInfo());
         NetWorkManager.getInstance();
@@ -194,9 +184,7 @@ public class JoinActivity extends BaseActivity {
         });
     }
 
-    /**
-     * 佣金明细 (first page)
-     */
+    /** 佣金明细 (first page) */
     private void requestJoinDetail() {
         ParamInfo info = new ParamInfo();
         info.page = 1;

@@ -12,9 +12,6 @@ import butterknife.internal.Utils;
 import com.tellator.edu.R;
 import com.personal.baseutils.widget.ListViewForScrollView;
 
-/**
- * Binds the partner summary, the level and record lists and routes every button to onViewClicked.
- */
 public class JoinActivity_ViewBinding implements Unbinder {
   private JoinActivity target;
 

@@ -24,10 +24,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-/**
- * 每日打卡. Two pages, the national check-in ranking and the check-in map. The pager does not
- * swipe, so dragging the map does not turn the page.
- */
+/** 每日打卡. Two pages, the national check-in ranking and the check-in map. */
 public class SignActivity extends BaseActivity {
 
     @BindView(R.id.m_back_iv)

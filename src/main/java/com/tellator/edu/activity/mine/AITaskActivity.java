@@ -38,11 +38,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-/**
- * AI 任务规划. Three TaskFragment pages: month, week and day. The plan is loaded here and handed
- * to the month page as "task_month"; picking a month or a week (the pages post "task_week" /
- * "task_day") turns to the next page, which loads that item's children itself.
- */
+/** AI 任务规划. Three TaskFragment pages: month, week and day. */
 public class AITaskActivity extends BaseActivity {
 
     @BindView(R.id.m_back_iv)
@@ -98,9 +94,7 @@ public class AITaskActivity extends BaseActivity {
         }
     }
 
-    /**
-     * 任务规划: system_tasks fill the month list, user_tasks the user's own list.
-     */
+    /** 任务规划: system_tasks fill the month list, user_tasks the user's own list. */
     private void requestTask() {
         ParamInfo paramInfo = Utils.getParamInfo(new ParamInfo());
         NetWorkManager.getInstance();

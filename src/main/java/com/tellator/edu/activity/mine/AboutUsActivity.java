@@ -26,9 +26,7 @@ import com.tellator.edu.utils.SPUtils;
 import com.tellator.edu.utils.ToastUtil;
 import com.tellator.edu.utils.Utils;
 
-/**
- * 关于我们：应用名称和版本；登录后可注销账号（"user_id" extra, null or "0" when logged out).
- */
+/** 关于我们：应用名称和版本；登录后可注销账号（"user_id" extra, null or "0" when logged out). */
 public class AboutUsActivity extends BaseActivity {
 
     @BindView(R.id.m_back_iv)
@@ -91,9 +89,7 @@ public class AboutUsActivity extends BaseActivity {
         }
     }
 
-    /**
-     * 注销账号. On success the session is cleared the way logging out does (UserInfoActivity).
-     */
+    /** 注销账号. On success the session is cleared the way logging out does (UserInfoActivity). */
     private void requestDelAccount() {
         ParamInfo info = new ParamInfo();
         info.user_id = userId;

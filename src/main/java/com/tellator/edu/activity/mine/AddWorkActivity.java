@@ -28,11 +28,7 @@ import com.tellator.edu.rxbus.RxBusAction;
 import com.tellator.edu.utils.ToastUtil;
 import com.tellator.edu.utils.Utils;
 
-/**
- * 设置咨询时间. Adds ("type" "add", "day" yyyyMMdd) or changes ("type" "change", "work" the slot)
- * one bookable slot of the expert, priced per half hour (type "1") or per session (type "2").
- * "status" is the expert status; only an approved expert ("2") may save.
- */
+/** 设置咨询时间. Adds ("type" "add", "day" yyyyMMdd) or changes ("type" "change", "work" the slot) one slot of the expert. */
 public class AddWorkActivity extends BaseActivity {
 
     @BindView(R.id.m_back_iv)
@@ -56,9 +52,7 @@ public class AddWorkActivity extends BaseActivity {
     String status;
     String day;
     CourseInfo work;
-    /**
-     * "HH:mm" of the chosen range, empty until picked.
-     */
+    /** "HH:mm" of the chosen range, empty until picked. */
     String startTime, endTime;
     String priceType = "1";
 
@@ -140,9 +134,7 @@ public class AddWorkActivity extends BaseActivity {
         }
     }
 
-    /**
-     * 保存时段. Times go out as unix seconds of that day; ExpertActivity reloads on "expert_work".
-     */
+    /** 保存时段. Times go out as unix seconds of that day; ExpertActivity reloads on "expert_work". */
     private void requestWork(String amount) {
         ParamInfo info = new ParamInfo();
         info.day = day;

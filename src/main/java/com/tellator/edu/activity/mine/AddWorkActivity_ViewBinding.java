@@ -12,9 +12,6 @@ import butterknife.internal.Utils;
 
 import com.tellator.edu.R;
 
-/**
- * Binds the day, time, price-type and price views and routes their clicks to onViewClicked.
- */
 public class AddWorkActivity_ViewBinding implements Unbinder {
   private AddWorkActivity target;
 

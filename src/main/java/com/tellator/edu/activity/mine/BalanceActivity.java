@@ -23,9 +23,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-/**
- * 我的余额：收入明细（type "1"）和提现记录（type "2"）两页。
- */
+/** 我的余额：收入明细（type "1"）和提现记录（type "2"）两页。 */
 public class BalanceActivity extends BaseActivity {
 
     @BindView(R.id.m_back_iv)

@@ -14,9 +14,6 @@ import com.tellator.edu.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-/**
- * Binds the title bar, the tab strip and the pager; the back click goes to onViewClicked.
- */
 public class BalanceActivity_ViewBinding implements Unbinder {
   private BalanceActivity target;
 

@@ -23,9 +23,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-/**
- * 我的收藏：音频课程（type "1"）和部委课堂（type "2"）两页。
- */
+/** 我的收藏：音频课程（type "1"）和部委课堂（type "2"）两页。 */
 public class CollectActivity extends BaseActivity {
 
     @BindView(R.id.m_back_iv)

@@ -78,8 +78,7 @@ public class PasswordLoginActivity extends BaseActivity {
         mTitleTv.setText("密码登录");
         mTitleTv.setTextColor(ContextCompat.getColor(this, R.color.title_color));
         mShareAPI = UMShareAPI.get(this);
-        // Loads the agreement pages. Until this succeeds, severUrl and privateUrl stay null, so
-        // opening an agreement early passes a null url.
+        // Loads the agreement pages.
         requestBase();
     }
 

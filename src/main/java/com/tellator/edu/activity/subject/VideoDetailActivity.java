@@ -43,11 +43,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-/**
- * 视频课程详情. The "courseId" extra names the course; the player is on top, the intro, contents
- * and reviews pages below. A section picked in the list arrives as "play_video" and plays here;
- * when it has played to the end it is reported as learnt and the list reloads ("video").
- */
+/** 视频课程详情. The "courseId" extra names the course. */
 public class VideoDetailActivity extends BaseActivity {
 
     @BindView(R.id.m_back_iv)
@@ -124,9 +120,7 @@ public class VideoDetailActivity extends BaseActivity {
         }
     }
 
-    /**
-     * 学完一节
-     */
+    /** 学完一节 */
     private void requestPlayOver() {
         ParamInfo info = new ParamInfo();
         info.section_id = sectionId;

@@ -15,9 +15,6 @@ import com.tellator.edu.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-/**
- * Binds the title bar, the video player, the tab strip and the pager; the back click goes to onViewClicked.
- */
 public class VideoDetailActivity_ViewBinding implements Unbinder {
   private VideoDetailActivity target;
 

@@ -11,10 +11,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Text adapter of the WheelView: each row is inflated from itemResource and its text view
- * (itemTextResource, or the row itself when 0) shows getItemText(index). The row of the initial
- * current item gets the large text size, the others the small one. getTestViews() returns the
- * text views made so far, which the dialogs resize as the selection moves.
+ * Text adapter of the WheelView: each row is inflated from itemResource and its text view (itemTextResource,
+ * or the row itself when 0) shows getItemText(index).
  */
 public abstract class AbstractWheelTextAdapter1 {
     protected Context context;

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** A title bar: left icon, middle title, right icon. */
 public class TitleBarLayout extends LinearLayout {
     private ImageView mLeftIcon;
     private TextView mMiddleTitle;

@@ -13,11 +13,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-/**
- * A row of the adapter's tab views with its indicator laid over them. In adjust mode the tabs
- * share the width equally, otherwise each takes its own width. On a page change the selected tab
- * gets onEnter + onSelected and every other tab onLeave + onDeselected.
- */
+/** A row of the adapter's tab views with its indicator laid over them. */
 public class CommonNavigator extends FrameLayout {
     private final LinearLayout mTitleContainer;
     private CommonNavigatorAdapter mAdapter;

@@ -14,10 +14,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 
-/**
- * A one-to-one chat screen: title bar, the messages with the chat's peer (refreshed on every change
- * of the IM store, which also marks them read while shown) and the input bar.
- */
+/** A one-to-one chat: title bar, messages (refreshed and marked read on every store change) and input bar. */
 public class ChatLayout extends LinearLayout {
     private TitleBarLayout mTitleBar;
     private MessageLayout mMessageLayout;

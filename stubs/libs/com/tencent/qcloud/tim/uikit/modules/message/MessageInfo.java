@@ -3,7 +3,6 @@ package com.tencent.qcloud.tim.uikit.modules.message;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-/** A message row of the chat. */
 public class MessageInfo {
     private final V2TIMMessage timMessage;
     private final boolean self;

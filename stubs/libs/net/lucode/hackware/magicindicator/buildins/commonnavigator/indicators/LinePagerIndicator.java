@@ -15,11 +15,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * A rounded line of fixed width (MODE_EXACTLY) at the bottom, centred under the current tab. While
- * the pager scrolls, its left and right ends move to the next tab through their own interpolators,
- * so the line stretches and settles.
- */
+/** A rounded line of fixed width (MODE_EXACTLY) at the bottom, centred under the current tab. */
 public class LinePagerIndicator extends View implements IPagerIndicator {
     public static final int MODE_EXACTLY = 2;
 

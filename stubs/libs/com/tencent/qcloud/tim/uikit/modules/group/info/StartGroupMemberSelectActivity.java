@@ -8,10 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * Picks the member to mention in a group chat (the "groupInfo" extra). The store keeps no group
- * members, so the group itself is offered; picking it returns its id and name.
- */
+/** Picks whom to mention in a group chat; the store keeps no group members, so the group itself is offered. */
 public class StartGroupMemberSelectActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

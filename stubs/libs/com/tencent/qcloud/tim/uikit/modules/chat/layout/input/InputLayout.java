@@ -18,10 +18,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
-/**
- * The input bar: a text box and a send button that sends the text to the chat's peer. Typing "@" in
- * a group chat asks the listener to open the group member picker.
- */
+/** The input bar: a text box and a send button that sends the text to the chat's peer. */
 public class InputLayout extends LinearLayout {
     private EditText mTextInput;
     private Button mSendButton;

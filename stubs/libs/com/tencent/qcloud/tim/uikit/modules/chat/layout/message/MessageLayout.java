@@ -20,11 +20,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import java.util.List;
 
-/**
- * The message list, oldest at the top: a row per message with the sender's initial as icon and the
- * text; the user's own messages sit on the right. Positions given to the listener count from 1 (a
- * header row comes first in the kit), so message i is reported at i + 1.
- */
+/** The message list, oldest at the top; listener positions count from 1 (the kit has a header row). */
 public class MessageLayout extends ScrollView {
     private LinearLayout mList;
     private OnItemClickListener mListener;
