@@ -25,7 +25,6 @@ import com.tellator.edu.device.Device;
 import com.tellator.edu.utils.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** Signing in and the session: login by SMS, password, WeChat, Alipay; bind, reset, log out, delete (J3-J15, J80). */
 public class AccountJobsTest extends AppTest {
@@ -241,10 +240,8 @@ public class AccountJobsTest extends AppTest {
         d.run("click m_mine_ll", "click m_userinfo_rl", "click m_verify_ll");
         assertTrue(d.run("click m_alipay_ll").contains("toast \"请先阅读并同意相关协议!\""));
         d.run("click m_check_iv", "click m_alipay_ll");
-        for (int i = 0; i < 50 && !String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("授权失败"); i++) {
-            d.run("wait 100");
-        }
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("授权失败"));
+        String toast = alipayToast(d, "授权失败");
+        assertTrue(toast, toast.startsWith("授权失败"));
         assertEquals(VerifyLoginActivity.class, d.activity().getClass());
     }
 

@@ -182,9 +182,9 @@ public abstract class AppTest {
         return i < 0 ? null : out.substring(i + 7, out.indexOf('"', i + 7));
     }
 
-    /** Alipay's PayTask answers from its own thread: waits for its failure toast (at most 5 s); the latest toast. */
-    protected static String alipayFailed(Device d) {
-        for (int i = 0; i < 25 && !"支付失败，请重试!".equals(ShadowToast.getTextOfLatestToast()); i++) {
+    /** Alipay's PayTask answers from its own thread: waits (at most 5 s) for a toast that starts so; the latest toast. */
+    protected static String alipayToast(Device d, String start) {
+        for (int i = 0; i < 25 && !String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(start); i++) {
             d.run("wait 200");
         }
         return ShadowToast.getTextOfLatestToast();

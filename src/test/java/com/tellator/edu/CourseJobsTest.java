@@ -235,7 +235,7 @@ public class CourseJobsTest extends AppTest {
         assertTrue("locked", shadowOf(video).getVideoURIString().endsWith("media/section6.mp4"));
 
         d.run("click m_buy_tv", "click m_alipay_ll", "click m_sure_tv");
-        assertEquals("no Alipay app: not paid", "支付失败，请重试!", alipayFailed(d));
+        assertEquals("no Alipay app: not paid", "支付失败，请重试!", alipayToast(d, "支付失败"));
         List<Map<String, Object>> orders = server().orders(mobile);
         assertEquals("one confirm, one order", 1, orders.size());
         Map<String, Object> order = orders.get(0);

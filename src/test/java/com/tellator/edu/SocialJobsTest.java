@@ -23,7 +23,7 @@ public class SocialJobsTest extends AppTest {
         assertEquals("暂未开通", d.text("m_status_tv"));
         d.run("click m_open_tv", "click m_right_price_ll", "click m_alipay_ll");
         d.run("click m_sure_tv");
-        assertEquals("支付失败，请重试!", alipayFailed(d));
+        assertEquals("支付失败，请重试!", alipayToast(d, "支付失败"));
         Map<String, Object> order = lastOrder(mobile);
         assertEquals("vipyear", order.get("product"));
         assertEquals("168", order.get("price"));
