@@ -193,12 +193,13 @@ public class MineJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- J71 - J73
 
-    /** Not VIP: 数据 opens nothing; after a paid VIP order: setup (area, department, position) then the analysis. */
+    /** Not VIP: 数据 shows the server's refusal; after a paid VIP order: setup (area, department, position) then the analysis. */
     @Test
     public void j71_aiScoreAnalysis() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
-        d.run("click m_mine_ll", "click \"人工智能\"", "click m_data_fl");
+        d.run("click m_mine_ll", "click \"人工智能\"");
+        assertEquals("您还不是VIP会员", toastOf(d.run("click m_data_fl")));
         assertTrue(d.activity() instanceof AIActivity);
 
         d.run("back", "click m_home_ll", "click m_core_ll", "click m_open_tv", "click m_sure_tv");

@@ -17,6 +17,7 @@ import com.tellator.edu.network.bean.Data;
 import com.tellator.edu.network.bean.ParamInfo;
 import com.tellator.edu.network.bean.ResponseBean;
 import com.tellator.edu.network.callback.HttpRequestCallback;
+import com.tellator.edu.utils.ToastUtil;
 import com.tellator.edu.utils.Utils;
 
 /**
@@ -93,7 +94,7 @@ public class AIActivity extends BaseActivity {
 
             @Override
             public void onDefeat(String code, String message) {
-
+                ToastUtil.show(AIActivity.this, message);
             }
 
             @Override

@@ -82,7 +82,8 @@ public class AITaskActivity extends BaseActivity {
         TabNavigator.bind(this, magicIndicator, mViewPager, titles, Color.WHITE, Color.parseColor("#99ffffff"));
         mViewPager.setCurrentItem(0);
 
-        requestTask();
+        // Runs after the first layout, once the pager has made its pages and they listen for the answer.
+        mViewPager.post(this::requestTask);
     }
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
