@@ -115,10 +115,21 @@ public class CommentsActvity extends BaseActivity {
             @Override
             public void onDefeat(String code, String msg) {
                 ToastUtil.show(CommentsActvity.this, msg);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onFailure(String error) {
+                ToastUtil.show(CommentsActvity.this, "网络不可用，请检查网络");
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
