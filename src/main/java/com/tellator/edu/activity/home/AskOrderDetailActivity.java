@@ -260,9 +260,9 @@ public class AskOrderDetailActivity extends PayActivity {
                 if (isexpert.equals("1")) {
                     // The button action is chosen by leftstatus, not by the visible text.
                     // leftstatus stays null until an order-detail response sets it.
-                    if (leftstatus.equals("取消订单")) {
+                    if ("取消订单".equals(leftstatus)) {
                         onCancle(1);
-                    } else if (leftstatus.equals("咨询记录")) {
+                    } else if ("咨询记录".equals(leftstatus)) {
                         ChatInfo chatInfo = new ChatInfo();
                         chatInfo.setType(1);
                         chatInfo.setId(detail.user_id);
@@ -477,6 +477,9 @@ public class AskOrderDetailActivity extends PayActivity {
                     // time is subtracted again. The result is about djs_time × 1000 ms.
                     mDownTimeTv.start(djsTemp - System.currentTimeMillis());
                     mStatusIv.setImageResource(R.mipmap.icon_order_start);
+                    mLeftTv.setVisibility(View.VISIBLE);
+                    mRightTv.setVisibility(View.VISIBLE);
+                    mAgainTv.setText("再次预约");
                     mLeftTv.setText("取消订单");
                     mRightTv.setText("进入咨询");
                     leftstatus = "取消订单";
