@@ -210,7 +210,7 @@ public class CashAccountActivity extends BaseActivity {
                     mDefaultAlipayTv.setStrokeColor(ContextCompat.getColor(CashAccountActivity.this, R.color.theme_color));
                     mDefaultAlipayTv.setContentColor(ContextCompat.getColor(CashAccountActivity.this, R.color.theme_color));
                     mDefaultAlipayTv.setText("设为默认");
-                    mDefaultWechatTv.setBgColor(ContextCompat.getColor(CashAccountActivity.this, R.color.theme_color));
+                    mDefaultWechatTv.setStrokeColor(ContextCompat.getColor(CashAccountActivity.this, R.color.theme_color));
                     mDefaultWechatTv.setContentColor(ContextCompat.getColor(CashAccountActivity.this, R.color.theme_color));
                     mDefaultWechatTv.setText("设为默认");
                 }
@@ -277,12 +277,12 @@ public class CashAccountActivity extends BaseActivity {
 
             @Override
             public void onDefeat(String code, String message) {
-
+                ToastUtil.show(CashAccountActivity.this,message);
             }
 
             @Override
             public void onFailure(String reason) {
-
+                ToastUtil.show(CashAccountActivity.this,"网络不可用，请检查网络");
             }
         });
     }
