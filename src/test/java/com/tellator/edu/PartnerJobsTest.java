@@ -214,6 +214,8 @@ public class PartnerJobsTest extends AppTest {
                 "type m_name_et 李雷", "click m_sure_tv", "back");
         d.run("click m_cash_tv", "click m_alipay_ll", "type m_input_et 50");
         assertEquals("可提现佣金不足", toastOf(d.run("click m_cash_tv")));
+        d.run("type m_input_et 99999999999");
+        assertEquals("请输入正确的提现金额", toastOf(d.run("click m_cash_tv")));
         d.run("type m_input_et 20");
         assertEquals("提现提交成功", toastOf(d.run("click m_cash_tv")));
         List<Map<String, Object>> cash = server().records(mobile, "partner_withdrawals");

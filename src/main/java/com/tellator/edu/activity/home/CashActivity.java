@@ -87,7 +87,12 @@ public class CashActivity extends BaseActivity {
                     ToastUtil.show(this,"请输入提现金额");
                     return;
                 }
-                cashPrice = Integer.parseInt(inputStr);
+                try {
+                    cashPrice = Integer.parseInt(inputStr);
+                } catch (NumberFormatException e) {
+                    ToastUtil.show(this,"请输入正确的提现金额");
+                    return;
+                }
                 // Strict less-than: with min_price "10", an input of 5 is rejected with
                 // "提现金额最低10元" and 10 is accepted.
                 if(cashPrice < limit) {
