@@ -143,11 +143,12 @@ public class ChatTeacherActivity extends BaseActivity {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.m_area_ll: {
+        if (provinces == null) break;
         mAreaTv.setTextColor(ContextCompat.getColor(ChatTeacherActivity.this, R.color.theme_color));
         mAreaIv.setImageResource(R.mipmap.icon_arrow_up);
         // Looks up the list index of the current Api.province_id so the dialog opens with that
         // province selected.
-        int provincePos = positionMap.get(Api.province_id);
+        int provincePos = positionMap.containsKey(Api.province_id) ? positionMap.get(Api.province_id) : 0;
         // The province dialog is built once and reused. The level and specialty dialogs are
         // rebuilt on every tap.
         if (provinceDialog != null) {
@@ -197,6 +198,7 @@ public class ChatTeacherActivity extends BaseActivity {
         typeDialog.setChoiceListener(new OnChoiceListener() {
           @Override
           public void onChoice(int position, int posTwo) {
+            if (position >= levelList.size()) return;
             levelIndex = position;
             // levels and levelList are built from the same server list, so position indexes both.
             level = levelList.get(position).id;
@@ -315,19 +317,25 @@ public class ChatTeacherActivity extends BaseActivity {
                   refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 else{
+                  refreshLayout.setEnableLoadMore(true);
+                  refreshLayout.setNoMoreData(false);
                   refreshLayout.finishLoadMore();
                 }
               }
 
               @Override
               public void onDefeat(String code, String msg) {
-                // Error messages from the server are shown as a toast. onFailure does nothing.
+                // Error messages are shown as a toast, and the page counter is stepped back.
                 ToastUtil.show(ChatTeacherActivity.this, msg);
+                if(pageNum > 1) pageNum--;
+                refreshLayout.finishLoadMore();
               }
 
               @Override
               public void onFailure(String msg) {
-
+                ToastUtil.show(ChatTeacherActivity.this, "网络不可用，请检查网络");
+                if(pageNum > 1) pageNum--;
+                refreshLayout.finishLoadMore();
               }});
 
   }
