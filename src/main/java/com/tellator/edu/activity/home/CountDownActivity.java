@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -142,12 +143,12 @@ public class CountDownActivity extends BaseActivity {
 
             @Override
             public void onDefeat(String code, String msg) {
-
+                Toast.makeText(CountDownActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(String callserver) {
-
+                Toast.makeText(CountDownActivity.this, "网络不可用，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
