@@ -83,6 +83,8 @@ public class InviteActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 items.clear();
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setNoMoreData(false);
                 // Closes the refresh header after a 3000 ms delay, independent of when the
                 // response arrives.
                 refreshLayout.finishRefresh(3000);
@@ -135,7 +137,11 @@ public class InviteActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String msg) {
-
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        refreshLayout.finishLoadMore();
+                        ToastUtil.show(InviteActivity.this, "网络不可用，请检查网络");
                     }
                 });
 
