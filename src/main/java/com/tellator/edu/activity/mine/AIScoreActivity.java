@@ -135,6 +135,12 @@ public class AIScoreActivity extends BaseActivity {
         }
     });
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.m_back_iv, R.id.m_area_ll, R.id.m_part_ll})
     public void onViewClicked(View view) {
         switch (view.getId()) {
