@@ -171,7 +171,10 @@ public class CEOActivity extends BaseActivity implements MediaPlayer.OnCompletio
             isSave = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtil.show(this, "海报生成失败");
         } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtil.show(this, "海报生成失败");
         }
 
         return bitmap;
