@@ -115,7 +115,11 @@ public class ProfileJobsTest extends AppTest {
         d.run("click m_major_ll");
         assertEquals(ChooseMajorActivity.class, d.activity().getClass());
         assertTrue(d.run("click m_save_tv").contains("toast \"请选择大学\""));
-        d.run("click m_school_ll", "type m_input_et 清华");
+        d.run("click m_school_ll", "drag refreshLayout 0 -200", "drag refreshLayout 0 -200", "wait 100");
+        assertEquals(12, rows(d, "m_choose_lv"));
+        d.run("type m_input_et 大", "drag refreshLayout 0 -200", "drag refreshLayout 0 -200", "wait 100");
+        assertEquals("a new search pages again", 12, rows(d, "m_choose_lv"));
+        d.run("type m_input_et 清华");
         assertFalse(shown(d, "\"北京大学\""));
         d.run("click \"清华大学\"");
         assertEquals("清华大学", d.text("m_school_tv"));

@@ -62,6 +62,11 @@ public class ChooseActivity extends BaseActivity {
     int pageNum = 1;
 
     /**
+     * Bumped whenever the search text changes; responses started under an older value are dropped.
+     */
+    private int searchGen;
+
+    /**
      * Holds every page loaded so far; item clicks index into this list, so it has to stay in step
      * with what the adapter shows.
      */
@@ -91,8 +96,11 @@ public class ChooseActivity extends BaseActivity {
                 // Each keystroke restarts the search at page 1 with an emptied list, so rows from
                 // the old text are not mixed with the new ones.
                 input = mInputEt.getText().toString();
+                searchGen++;
                 pageNum = 1;
                 items.clear();
+                choiceAdapter.setItems(items);
+                choiceAdapter.notifyDataSetChanged();
                 // Closes the refresh header after a 3000 ms delay.
                 refreshLayout.finishRefresh(3 * 1000);
                 if (type.equals("school")) {
@@ -168,10 +176,14 @@ public class ChooseActivity extends BaseActivity {
         paramInfo.title = input;
         paramInfo.page = pageNum;
         ParamInfo info = Utils.getParamInfo(paramInfo);
+        final int gen = searchGen;
         NetWorkManager.getInstance();
         HttpRequestUtil.httpRequest(NetWorkManager.getRequest().requestSchools(info), new HttpRequestCallback() {
             @Override
             public void onSuccess(ResponseBean bean) {
+                if (gen != searchGen) {
+                    return;
+                }
                 Data data = (Data) bean.data;
                 // Appends; a page-1 reload relies on the caller having cleared items first.
                 items.addAll(data.lists);
@@ -184,6 +196,8 @@ public class ChooseActivity extends BaseActivity {
                     refreshLayout.setEnableLoadMore(false);
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setNoMoreData(false);
                     refreshLayout.finishLoadMore();
                 }
             }
@@ -195,7 +209,14 @@ public class ChooseActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-
+                if (gen != searchGen) {
+                    return;
+                }
+                ToastUtil.show(ChooseActivity.this, "网络不可用，请检查网络");
+                refreshLayout.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
@@ -205,10 +226,14 @@ public class ChooseActivity extends BaseActivity {
         paramInfo.title = input;
         paramInfo.page = pageNum;
         ParamInfo info = Utils.getParamInfo(paramInfo);
+        final int gen = searchGen;
         NetWorkManager.getInstance();
         HttpRequestUtil.httpRequest(NetWorkManager.getRequest().requestMajors(info), new HttpRequestCallback() {
             @Override
             public void onSuccess(ResponseBean bean) {
+                if (gen != searchGen) {
+                    return;
+                }
                 Data data = (Data) bean.data;
                 // Same handling as requestSchools: append, redraw, and stop paging on a page under
                 // 10 rows.
@@ -220,6 +245,8 @@ public class ChooseActivity extends BaseActivity {
                     refreshLayout.setEnableLoadMore(false);
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setNoMoreData(false);
                     refreshLayout.finishLoadMore();
                 }
             }
@@ -231,7 +258,14 @@ public class ChooseActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-
+                if (gen != searchGen) {
+                    return;
+                }
+                ToastUtil.show(ChooseActivity.this, "网络不可用，请检查网络");
+                refreshLayout.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
