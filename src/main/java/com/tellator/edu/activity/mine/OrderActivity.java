@@ -147,6 +147,8 @@ public class OrderActivity extends BaseActivity {
                     refreshLayout.setEnableLoadMore(false);
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setNoMoreData(false);
                     refreshLayout.finishLoadMore();
                 }
 
@@ -155,11 +157,18 @@ public class OrderActivity extends BaseActivity {
             @Override
             public void onDefeat(String code, String msg) {
                 ToastUtil.show(OrderActivity.this, msg);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onFailure(String msg) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                refreshLayout.finishLoadMore();
             }
         });
     }
