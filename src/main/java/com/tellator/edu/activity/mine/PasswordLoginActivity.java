@@ -397,7 +397,7 @@ public class PasswordLoginActivity extends BaseActivity {
                         intent.putExtra("openid", paramInfo.openid);
                         intent.putExtra("unionid", paramInfo.unionid);
                     } else {
-                        intent.putExtra("userId", paramInfo.user_id);
+                        intent.putExtra("userId", paramInfo.userid);
                     }
                     intent.putExtra("type", paramInfo.type);
                     startActivity(intent);
