@@ -343,7 +343,7 @@ public class UserInfoActivity extends BaseActivity {
                     }
                 }
             }
-        } else if (requestCode == 1000) {
+        } else if (requestCode == 1000 && resultCode == RESULT_OK) {
             // This branch reads the same temp.png the capture intent was given as output,
             // compresses it into camare.png and uploads its base64.
             cutImage = new File(FILE_PATH + "temp.png");
