@@ -270,7 +270,7 @@ public class VerifyStatusActivity extends BaseActivity {
             public void onChoice(String choice) {
                 if (choice.equals("camera")) {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    File file = new File(FILE_PATH + choice + ".png");
+                    File file = new File(FILE_PATH + "temp.png");
                     Uri uri;
                     // From Android N on, a file: URI handed to another app throws, so a
                     // FileProvider content URI is used. The authority must match the provider
@@ -328,7 +328,7 @@ public class VerifyStatusActivity extends BaseActivity {
 
             }
 
-        } else if (requestCode == 1000) {
+        } else if (requestCode == 1000 && resultCode == RESULT_OK) {
             if (picType.equals("front")) {
                 Utils.compressPicture(FILE_PATH + "temp.png", FILE_PATH + "camare.png");
                 compressedImage = new File(FILE_PATH + "camare.png");
@@ -483,10 +483,11 @@ public class VerifyStatusActivity extends BaseActivity {
     }
 
     /**
-     * Sends whatever baseEncode holds at call time. picType is read when the response arrives, not
-     * when the request is sent.
+     * Sends whatever baseEncode holds at call time. picType is read when the request is sent, and
+     * that slot receives the response.
      */
     private void requestUpload() {
+        final String slot = picType;
         ParamInfo paramInfo = new ParamInfo();
         paramInfo.file = baseEncode;
         paramInfo = Utils.getParamInfo(paramInfo);
@@ -494,18 +495,18 @@ public class VerifyStatusActivity extends BaseActivity {
             @Override
             public void onSuccess(ResponseBean model) {
                 Data data = (Data) model.data;
-                if (picType.equals("front")) {
+                if (slot.equals("front")) {
                     frontPic = data.photo;
-                } else if (picType.equals("back")) {
+                } else if (slot.equals("back")) {
                     backPic = data.photo;
-                } else if (picType.equals("card")) {
+                } else if (slot.equals("card")) {
                     cardPic = data.photo;
                 } else {
                     cards.add(data.photo);
                     pics.add(data.img);
                     // The grid refreshes only once every selected image has returned. If any
                     // upload fails, the counts never meet and the grid keeps its previous items.
-                    if(pics.size()==select.size()){
+                    if(select == null || pics.size()==select.size()){
                         picAdapter.setItems(pics);
                         picAdapter.notifyDataSetChanged();
                     }
