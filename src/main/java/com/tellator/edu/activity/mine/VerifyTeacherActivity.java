@@ -373,7 +373,7 @@ public class VerifyTeacherActivity extends BaseActivity {
                     }
                 }
             }
-        } else if (requestCode == 1000) {
+        } else if (requestCode == 1000 && resultCode == RESULT_OK) {
             // The raw shot in temp.png is shrunk into camare.png, which is then base64-encoded,
             // shown and uploaded.
             cutImage = new File(FILE_PATH + "temp.png");
