@@ -389,6 +389,7 @@ public class AudioPlayActivity extends BaseActivity implements MediaPlayer.OnCom
         // Reset state before releasing, so a later play tap re-prepares instead of trying to pause
         // a released player.
         isPlay=false;
+        start=0;
         if (mPlayIv != null) {
             mPlayIv.setImageResource(R.drawable.icon_play);
         }
@@ -403,6 +404,9 @@ public class AudioPlayActivity extends BaseActivity implements MediaPlayer.OnCom
         // Starts at the stored offset, for example 65000 after pausing at 1:05, or 0 for a fresh
         // section.
         NetMediaManager.start(start);
+        if (isDestroyed()) {
+            return;
+        }
         isPlay = true;
         mPlayIv.setImageResource(R.drawable.icon_pause);
         // Max and progress are both in ms, e.g. a 3-minute track gives a max of 180000.
