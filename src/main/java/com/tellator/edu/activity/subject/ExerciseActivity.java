@@ -231,7 +231,7 @@ public class ExerciseActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtil.show(ExerciseActivity.this, "网络不可用，请检查网络");
             }
 
             @Override
@@ -259,7 +259,7 @@ public class ExerciseActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtil.show(ExerciseActivity.this, "网络不可用，请检查网络");
             }
 
             @Override
@@ -312,6 +312,9 @@ public class ExerciseActivity extends BaseActivity {
             case R.id.m_next_ll:
                 // Next stops on the last page and previous stops on the first; index is
                 // zero-based.
+                if (items == null) {
+                    break;
+                }
                 if (index == items.size() - 1) {
                     ToastUtil.show(this, "已经到最后一页了，不能再往后翻了");
                 } else {
