@@ -135,6 +135,8 @@ public class NoteActivity extends BaseActivity {
     private void requestItems() {
         if (pageNum == 1) {
             items.clear();
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setNoMoreData(false);
         }
         ParamInfo paramInfo = new ParamInfo();
         // cateId stays null until a category is chosen in the dialog.
@@ -165,6 +167,11 @@ public class NoteActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                refreshLayout.finishLoadMore();
+                ToastUtil.show(NoteActivity.this, "网络不可用，请检查网络");
             }
 
             @Override
