@@ -147,6 +147,8 @@ public class WrongActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
                 items.clear();
+                refreshlayout.setEnableLoadMore(true);
+                refreshlayout.setNoMoreData(false);
                 // finishRefresh(3000) closes the refresh indicator after 3000 ms even if the
                 // request never returns. A successful response closes it sooner.
                 refreshlayout.finishRefresh(3000);
@@ -163,9 +165,12 @@ public class WrongActivity extends BaseActivity {
             case R.id.m_back_iv:
                 finish();
                 break;
-            // Each tab case needs cates to hold at least that many entries. Before the first
-            // response cates is empty and cates.get throws.
+            // Each tab case needs cates to hold at least that many entries and does nothing
+            // otherwise.
             case R.id.m_chang_ll:
+                if (cates.size() < 1) {
+                    break;
+                }
                 index = 1;
                 showView(index);
                 pageNum = 1;
@@ -180,6 +185,9 @@ public class WrongActivity extends BaseActivity {
                 requestItems();
                 break;
             case R.id.m_yan_ll:
+                if (cates.size() < 2) {
+                    break;
+                }
                 index = 2;
                 showView(index);
                 pageNum = 1;
@@ -192,6 +200,9 @@ public class WrongActivity extends BaseActivity {
                 requestItems();
                 break;
             case R.id.m_shu_ll:
+                if (cates.size() < 3) {
+                    break;
+                }
                 index = 3;
                 showView(index);
                 pageNum = 1;
@@ -204,6 +215,9 @@ public class WrongActivity extends BaseActivity {
                 requestItems();
                 break;
             case R.id.m_luo_ll:
+                if (cates.size() < 4) {
+                    break;
+                }
                 index = 4;
                 showView(index);
                 pageNum = 1;
@@ -216,6 +230,9 @@ public class WrongActivity extends BaseActivity {
                 requestItems();
                 break;
             case R.id.m_zi_ll:
+                if (cates.size() < 5) {
+                    break;
+                }
                 index = 5;
                 showView(index);
                 pageNum = 1;
@@ -280,6 +297,8 @@ public class WrongActivity extends BaseActivity {
                 items.clear();
                 // Re-reads the id from cates, so index must still point at a loaded category.
                 cateId = cates.get(index - 1).cate_id;
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setNoMoreData(false);
                 refreshLayout.finishRefresh(3000);
                 requestItems();
             }
@@ -362,7 +381,7 @@ public class WrongActivity extends BaseActivity {
                 // A page shorter than 10 items is the last one
                 if (data.lists.size() < 10) {
                     Log.e("############","size0000==");
-                    // Only the tab cases call setEnableLoadMore(true) again.
+                    // Tab switches, refresh and delete call setEnableLoadMore(true) again.
                     refreshLayout.setEnableLoadMore(false);
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
@@ -374,6 +393,10 @@ public class WrongActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorInfo) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                refreshLayout.finishLoadMore();
 
             }
 
