@@ -138,6 +138,8 @@ public class MyFriendAdapter extends BaseAdapter {
         if (!Utils.isEmpty(items.get(position).xc_mark)) {
             holder.mScoreTv.setText("行测 " + items.get(position).xc_mark + "分｜" + "申论 " + items.get(position).sl_mark
                     + "分");
+        } else {
+            holder.mScoreTv.setText("");
         }
 
 
