@@ -71,6 +71,8 @@ public class PicAdapter extends BaseAdapter {
         // The trailing tile, or the only tile when items is null, is the add tile and takes the
         // click listener.
         if (items == null || position == items.size()){
+            holder.mPicIv.setImageDrawable(null);
+            holder.mAddIv.setVisibility(View.VISIBLE);
             holder.mPicFl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -82,6 +84,7 @@ public class PicAdapter extends BaseAdapter {
             // The context given to the constructor must be an Activity, or this cast throws.
             GlideLoader.init((Activity) this.context).applyDefault().load(items.get(position)).into(holder.mPicIv);
             holder.mAddIv.setVisibility(View.GONE);
+            holder.mPicFl.setOnClickListener(null);
         }
         return convertView;
     }
