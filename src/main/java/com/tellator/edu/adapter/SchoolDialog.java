@@ -44,6 +44,7 @@ public class SchoolDialog extends PopupWindow implements AdapterView.OnItemClick
     SmartRefreshLayout refreshLayout;
 
     String input;
+    int requestSeq;
     public SchoolDialog(final Context context) {
         super(context);
         this.context = context;
@@ -110,9 +111,13 @@ public class SchoolDialog extends PopupWindow implements AdapterView.OnItemClick
         paramInfo.title = input;
         paramInfo.page = pageNum;
         paramInfo = Utils.getParamInfo(paramInfo);
+        final int seq = ++requestSeq;
         HttpRequestUtil.httpRequest(NetWorkManager.getInstance().getRequest().requestSchools(paramInfo),new HttpRequestCallback(){
             @Override
             public void onSuccess(ResponseBean data){
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The response payload is cast to Data; a payload of another type throws here.
                 Data dataData = (Data) data.data;
                 items.addAll(dataData.lists);
