@@ -114,6 +114,9 @@ public class TeacherAdapter extends BaseAdapter {
                 holder.mHobby3Tv.setText(arr[2]);
                 break;
             default:
+                holder.mHobby1Tv.setText(arr[0]);
+                holder.mHobby2Tv.setText(arr[1]);
+                holder.mHobby3Tv.setText(arr[2]);
                 break;
         }
         // avg_score must parse as a float, since the text goes straight to the rating bar.
