@@ -91,6 +91,7 @@ public class YuYueAdapter extends BaseAdapter{
         }else{
             holder.mStatusTv.setText("已约");
             holder.mStatusTv.setBgColor(context.getResources().getColor(R.color.txt_refresh_color));
+            holder.mStatusTv.setOnClickListener(null);
         }
         return convertView;
     }
