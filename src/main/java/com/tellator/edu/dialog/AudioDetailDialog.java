@@ -62,7 +62,7 @@ public class AudioDetailDialog extends PopupWindow implements View.OnClickListen
         m_teacher_tv.setText(data.teacher_name);
         m_classname_tv.setText(data.title);
         // intro is rendered as HTML markup, not plain text.
-        webview.loadData(data.intro, "text/html", "UTF-8");
+        webview.loadDataWithBaseURL(null, data.intro, "text/html", "UTF-8", null);
     }
 
     public AudioDetailDialog(Context context) {
