@@ -85,6 +85,11 @@ public class CateThirdDiaog extends Dialog {
         thirdWv.setVisibleItems(5);
         thirdWv.setViewAdapter(thirdAdapter);
         thirdWv.setCurrentItem(thirdIndex);
+        cate_id = cates.get(firstIndex).child.get(secondIndex).cate_id;
+        if (cates.get(firstIndex).child.get(secondIndex).child != null
+                && cates.get(firstIndex).child.get(secondIndex).child.size() > thirdIndex) {
+            cate_id = cates.get(firstIndex).child.get(secondIndex).child.get(thirdIndex).cate_id;
+        }
         firstWv.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
@@ -93,6 +98,8 @@ public class CateThirdDiaog extends Dialog {
                 // firstIndex must be updated before the lower wheels are rebuilt, because the
                 // third-wheel lookup below and the other listeners read it.
                 firstIndex = wheel.getCurrentItem();
+                secondIndex = 0;
+                cate_id = cates.get(firstIndex).child.get(0).cate_id;
                 // Picking a new top category resets both lower wheels to item 0.
                 secondAdapter = new CalendarTextAdapter(context, cates.get(wheel.getCurrentItem()).child, 0, maxTextSize, minTextSize);
                 secondWv.setVisibleItems(5);
@@ -102,6 +109,10 @@ public class CateThirdDiaog extends Dialog {
                 thirdWv.setVisibleItems(5);
                 thirdWv.setViewAdapter(thirdAdapter);
                 thirdWv.setCurrentItem(0);
+                thirdWv.setVisibility(cates.get(firstIndex).child.get(0).child != null ? View.VISIBLE : View.INVISIBLE);
+                if (cates.get(firstIndex).child.get(0).child != null && cates.get(firstIndex).child.get(0).child.size() > 0) {
+                    cate_id = cates.get(firstIndex).child.get(0).child.get(0).cate_id;
+                }
             }
         });
         firstWv.addScrollingListener(new OnWheelScrollListener() {
@@ -191,8 +202,7 @@ public class CateThirdDiaog extends Dialog {
                 dismiss();
                 break;
             case R.id.m_sure_tv:
-                // cate_id is only set by a wheel change, so confirming without moving any wheel
-                // passes null.
+                // cate_id starts at the initially shown selection and follows every wheel change.
                 onCallBackListener.onChoice(cate_id);
                 dismiss();
                 break;
