@@ -59,7 +59,7 @@ public class ChoiceDialog extends PopupWindow implements AdapterView.OnItemClick
         choiceAdapter.setType(2);
         choiceAdapter.index=index;
         choiceAdapter.setCateList(list);
-        choiceAdapter.index=0;
+        choiceAdapter.index=index;
         mChoiceLv.setAdapter(choiceAdapter);
         mChoiceLv.setOnItemClickListener(this);
     }
