@@ -81,7 +81,7 @@ public class ChoiceTaskChapterDialog extends Dialog {
         firstWv.setViewAdapter(firstAdapter);
         firstWv.setCurrentItem(firstIndex);
 
-        secondAdapter = new CalendarTextAdapter(context, list.get(firstIndex).childs, secondIndex, maxTextSize, minTextSize);
+        secondAdapter = new CalendarTextAdapter(context, list.get(firstIndex).child, secondIndex, maxTextSize, minTextSize);
         secondWv.setVisibleItems(5);
         secondWv.setViewAdapter(secondAdapter);
         secondWv.setCurrentItem(secondIndex);
