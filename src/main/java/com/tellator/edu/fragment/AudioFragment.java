@@ -204,6 +204,9 @@ public class AudioFragment extends Fragment {
 
     @OnItemClick(R.id.m_subject_lv)
     public void OnItemClick(int position) {
+        if (position >= items.size()) {
+            return;
+        }
         Intent intent = new Intent();
         intent.setClass(getActivity(), AudioDetailActivity.class);
         intent.putExtra("courseId", items.get(position).course_id);
@@ -230,7 +233,10 @@ public class AudioFragment extends Fragment {
 
             @Override
             public void onFailure(String absolutePath) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -251,6 +257,8 @@ public class AudioFragment extends Fragment {
                     refreshLayout.setEnableLoadMore(false);
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setNoMoreData(false);
                     refreshLayout.finishLoadMore();
                 }
                 // Ends a refresh started by onRefresh or a filter change before its 3 s fallback
