@@ -155,11 +155,19 @@ public class ChartDayFragment extends Fragment {
                 if (!isSave) {
                     onSave();
                 }
-                Toast.makeText(getActivity(), "保存图片成功,请到图库查看", Toast.LENGTH_SHORT).show();
+                if (isSave) {
+                    Toast.makeText(getActivity(), "保存图片成功,请到图库查看", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(getActivity(), "保存图片失败", Toast.LENGTH_SHORT).show();
+                }
                 break;
             case R.id.m_wechat_ll:
                 if (!isSave) {
                     onSave();
+                }
+                if (!isSave) {
+                    ToastUtil.show(getActivity(), "失败");
+                    break;
                 }
                 // fileName is set by onSave, so this share depends on onSave having run at least
                 // once.
