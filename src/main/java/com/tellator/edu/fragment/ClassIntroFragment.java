@@ -130,6 +130,9 @@ public class ClassIntroFragment extends Fragment {
 
     @OnClick({R.id.m_buy_tv, R.id.m_vip_tv})
     public void onViewClicked(View view) {
+        if (data == null) {
+            return;
+        }
         PayDialog dialog;
         switch (view.getId()) {
             case R.id.m_buy_tv:
