@@ -144,6 +144,7 @@ public class ClassListFragment extends Fragment {
         PayDialog dialog;
         switch (view.getId()) {
             case R.id.m_buy_tv:
+                if (data == null) break;
                 dialog = new PayDialog(getActivity());
                 dialog.setType("price");
                 dialog.setPrice(data.price);
