@@ -266,6 +266,8 @@ public class ClassRoomFragment extends Fragment {
                     refreshLayout.setEnableLoadMore(false);
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setNoMoreData(false);
                     refreshLayout.finishLoadMore();
                 }
                 // Also ends the header started by a pull or by a dropdown reset.
@@ -274,6 +276,10 @@ public class ClassRoomFragment extends Fragment {
 
             @Override
             public void onFailure(String message) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                refreshLayout.finishLoadMore();
             }
 
             @Override
