@@ -87,6 +87,8 @@ public class CollectFragment extends Fragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 items.clear();
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setNoMoreData(false);
                 refreshLayout.finishRefresh(3000);
                 requestCollectList();
             }
@@ -124,6 +126,12 @@ public class CollectFragment extends Fragment {
 
             @Override
             public void onFailure(String message) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                ToastUtil.show(getActivity(), "网络不可用，请检查网络");
             }
 
             @Override
