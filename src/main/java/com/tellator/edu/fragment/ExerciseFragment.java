@@ -263,6 +263,8 @@ public class ExerciseFragment extends Fragment {
                     refreshLayout.setEnableLoadMore(false);
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setNoMoreData(false);
                     refreshLayout.finishLoadMore();
                 }
                 // Closes the refresh indicator at once instead of waiting for the delayed close.
@@ -276,7 +278,11 @@ public class ExerciseFragment extends Fragment {
 
             @Override
             public void onFailure(String e) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                refreshLayout.finishLoadMore();
+                ToastUtil.show(getActivity(), "网络不可用，请检查网络");
             }
         });
     }
