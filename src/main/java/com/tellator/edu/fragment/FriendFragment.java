@@ -163,6 +163,8 @@ public class FriendFragment extends Fragment {
         // Clearing here means every path that resets pageNum to 1 gets a fresh list.
         if (pageNum == 1) {
             items.clear();
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setNoMoreData(false);
         }
         ParamInfo paramInfo1 = new ParamInfo();
         paramInfo1.sex_id = sex + "";
@@ -199,7 +201,11 @@ public class FriendFragment extends Fragment {
 
             @Override
             public void onFailure(String e) {
-
+                ToastUtil.show(getActivity(), "网络不可用，请检查网络");
+                refreshLayout.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
