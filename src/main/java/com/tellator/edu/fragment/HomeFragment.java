@@ -145,7 +145,11 @@ public class HomeFragment extends Fragment {
             case R.id.m_addr_ll:   // 城市
                 // The dialog's selection is the current province's position in provinces, so this
                 // depends on requestProvince having filled positionMap.
-                int index = positionMap.get(Api.province_id);
+                if (provinces == null) {
+                    break;
+                }
+                Integer position = positionMap.get(Api.province_id);
+                int index = position != null ? position : 0;
                 // The dialog is built once and reused. Later opens only move the selected index.
                 if (provinceDialog != null) {
                     provinceDialog.setIndex(index);
