@@ -141,7 +141,7 @@ public class InterviewFragment extends Fragment {
 
     /**
      * Loads the "bwktgwyms" exam and fills in the content, price, buy state and link. have_buy "0"
-     * means not bought. Any other value makes the button unclickable.
+     * means not bought. Any other value makes the button lead to the course.
      */
     private void requestExam() {
         ParamInfo info = new ParamInfo();
@@ -153,14 +153,14 @@ public class InterviewFragment extends Fragment {
                     @Override
                     public void onSuccess(ResponseBean bean) {
                         Data data = (Data) bean.data;
-                        webview.loadData(data.content, "text/html", "UTF-8");
+                        webview.loadDataWithBaseURL(null, data.content, "text/html", "UTF-8", null);
                         price = data.price;
                         if (data.have_buy.equals("0")) {
                             mBuyTv.setText("立即购买");
                             isBuy = false;
                         } else {
                             isBuy = true;
-                            mBuyTv.setClickable(false);
+                            mBuyTv.setClickable(true);
                             mBuyTv.setText("您已购买本课程，前往部委课堂学习吧");
                         }
                         url = data.link;
