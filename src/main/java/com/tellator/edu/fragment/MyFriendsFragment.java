@@ -291,6 +291,8 @@ public class MyFriendsFragment extends Fragment {
                     refreshLayout.setEnableLoadMore(false);
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setNoMoreData(false);
                     refreshLayout.finishLoadMore();
                 }
             }
@@ -302,7 +304,11 @@ public class MyFriendsFragment extends Fragment {
 
             @Override
             public void onFailure(String code) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                friendAdapter.notifyDataSetChanged();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -329,6 +335,8 @@ public class MyFriendsFragment extends Fragment {
                     refreshLayout.setEnableLoadMore(false);
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setNoMoreData(false);
                     refreshLayout.finishLoadMore();
                 }
             }
@@ -340,7 +348,11 @@ public class MyFriendsFragment extends Fragment {
 
             @Override
             public void onFailure(String code) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                friendAdapter.notifyDataSetChanged();
+                refreshLayout.finishLoadMore();
             }
         });
     }
