@@ -112,7 +112,11 @@ public class NearFragment extends Fragment {
     private void requestNear() {
         // Clearing on page 1 keeps a refresh or a tab change from appending to rows of the old
         // order.
-        if (pageNum == 1) items.clear();
+        if (pageNum == 1) {
+            items.clear();
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setNoMoreData(false);
+        }
         ParamInfo paramInfo1 = new ParamInfo();
         paramInfo1.order = order;
         paramInfo1.page = pageNum;
@@ -139,14 +143,17 @@ public class NearFragment extends Fragment {
 
             @Override
             public void onDefeat(String code, String message) {
-                // The server's message is shown when it rejects the request. Transport failures
-                // are ignored.
+                // The server's message is shown when it rejects the request. A failed page is
+                // given back so the next load asks for it again.
                 ToastUtil.show(getActivity(),message);
+                if (pageNum > 1) pageNum--;
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onFailure(String failure) {
-
+                if (pageNum > 1) pageNum--;
+                refreshLayout.finishLoadMore();
             }
         });
     }
