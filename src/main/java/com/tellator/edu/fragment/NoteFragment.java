@@ -167,6 +167,8 @@ public class NoteFragment extends Fragment {
                     refreshLayout.setEnableLoadMore(false);
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setNoMoreData(false);
                     refreshLayout.finishLoadMore();
                 }
             }
@@ -174,13 +176,21 @@ public class NoteFragment extends Fragment {
             @Override
             public void onDefeat(String code, String message) {
                 ToastUtil.show(getActivity(),message);
+                undoLoadMore();
             }
 
             @Override
             public void onFailure(String failure) {
-
+                undoLoadMore();
             }
         });
+    }
+
+    private void undoLoadMore() {
+        if (pageNum > 1) {
+            pageNum--;
+            refreshLayout.finishLoadMore();
+        }
     }
 
 
