@@ -145,11 +145,7 @@ public class PersonalMsgFragment extends Fragment {
             Collections.sort(uiConvList, new Comparator<V2TIMConversation>() {
                 @Override
                 public int compare(V2TIMConversation o1, V2TIMConversation o2) {
-                    if (o1.getLastMessage().getTimestamp() > o2.getLastMessage().getTimestamp()) {
-                        return -1;
-                    } else {
-                        return 1;
-                    }
+                    return Long.compare(o2.getLastMessage().getTimestamp(), o1.getLastMessage().getTimestamp());
                 }
             });
         }
