@@ -156,6 +156,8 @@ public class StudentReviewFragment extends Fragment{
         // Page 1 replaces the list; later pages add to it.
         if (pageNum == 1) {
             items.clear();
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setNoMoreData(false);
         }
         ParamInfo info = new ParamInfo();
         info.section_id = sectionId;
@@ -183,7 +185,11 @@ public class StudentReviewFragment extends Fragment{
 
             @Override
             public void onFailure(String s) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                refreshLayout.finishLoadMore();
+                ToastUtil.show(getActivity(), "网络不可用，请检查网络");
             }
 
             @Override
