@@ -76,6 +76,8 @@ public class SystemMsgFragment extends Fragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 items.clear();
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setNoMoreData(false);
                 refreshLayout.finishRefresh(3000);
                 requestMsg();
             }
@@ -164,7 +166,10 @@ public class SystemMsgFragment extends Fragment {
 
             @Override
             public void onFailure(String s) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                refreshLayout.finishLoadMore();
             }
 
             @Override
