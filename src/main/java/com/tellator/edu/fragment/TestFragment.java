@@ -297,7 +297,7 @@ public class TestFragment extends Fragment {
 
             mAnalysisLl.setVisibility(View.VISIBLE);
             // explain is rendered as an HTML page, not plain text.
-            mAnalysisTv.loadData(analysisInfo.explain, "text/html", "UTF-8");
+            mAnalysisTv.loadDataWithBaseURL(null, analysisInfo.explain, "text/html; charset=UTF-8", "UTF-8", null);
         }
     }
 
