@@ -159,6 +159,9 @@ public class VipFragment extends Fragment {
         HttpRequestUtil.httpRequest(NetWorkManager.getRequest().requestVip(paramInfo), new HttpRequestCallback() {
             @Override
             public void onSuccess(ResponseBean responseBean) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Data data = (Data) responseBean.data;
                 GlideLoader.init(getActivity()).applyDefault("circle").load(data.face).into(mHeadIv);
                 mNameTv.setText(data.username);
@@ -181,7 +184,7 @@ public class VipFragment extends Fragment {
                 equityAdapter.notifyDataSetChanged();
                 mVipNumTv.setText(data.vip_count);
                 // Server HTML is shown inside the transparent webview.
-                webview.loadData(data.content, "text/html", "UTF-8");
+                webview.loadDataWithBaseURL(null, data.content, "text/html", "UTF-8", null);
                 viphalf = data.viphalf;
                 vipyear = data.vipyear;
                 url = data.link;
