@@ -227,12 +227,12 @@ public class AppPay {
 
             @Override
             public void onDefeat(String code, String msg) {
-
+                ToastUtil.show(context, msg);
             }
 
             @Override
             public void onFailure(String error) {
-
+                RxBus.get().post(RxBusAction.Pay, new PayEvent(EventAction.pay_fail));
             }
         });
     }
@@ -265,12 +265,12 @@ public class AppPay {
 
             @Override
             public void onDefeat(String code, String msg) {
-
+                ToastUtil.show(context, msg);
             }
 
             @Override
             public void onFailure(String error) {
-
+                RxBus.get().post(RxBusAction.Pay, new PayEvent(EventAction.pay_fail));
             }
         });
     }
