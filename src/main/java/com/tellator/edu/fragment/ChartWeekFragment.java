@@ -139,7 +139,11 @@ public class ChartWeekFragment extends Fragment {
                 if (!isSave) {
                     onSave();
                 }
-                Toast.makeText(getActivity(), "保存图片成功,请到图库查看", Toast.LENGTH_SHORT).show();
+                if (isSave) {
+                    Toast.makeText(getActivity(), "保存图片成功,请到图库查看", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(getActivity(), "保存图片失败", Toast.LENGTH_SHORT).show();
+                }
                 break;
             case R.id.m_link_ll:
                 UMMin umMin = new UMMin("http://www.qq.com");
@@ -157,6 +161,10 @@ public class ChartWeekFragment extends Fragment {
             case R.id.m_wechat_ll:
                 if (!isSave) {
                     onSave();
+                }
+                if (!isSave) {
+                    ToastUtil.show(getActivity(), "失败");
+                    break;
                 }
                 // fileName holds the path from the most recent onSave.
                 UMImage image = new UMImage(getActivity(), new File(fileName));
