@@ -188,10 +188,15 @@ public class ChartMonthFragment extends Fragment{
             case R.id.m_circle_ll:
                 // isSave limits writing to one file per fragment, however often the user taps.
                 if(!isSave){ onSave(); }
-                Toast.makeText(getActivity(),"保存图片成功,请到图库查看",Toast.LENGTH_SHORT).show();
+                if(isSave){
+                    Toast.makeText(getActivity(),"保存图片成功,请到图库查看",Toast.LENGTH_SHORT).show();
+                }else{
+                    Toast.makeText(getActivity(),"保存图片失败",Toast.LENGTH_SHORT).show();
+                }
                 break;
             case R.id.m_wechat_ll:
                 if(!isSave){ onSave(); }
+                if(!isSave){ ToastUtil.show(getActivity(),"失败"); break; }
                 // Relies on onSave having set fileName on this or an earlier tap.
                 UMImage imagec = new UMImage(getActivity(), new File(fileName));
                 new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN)
