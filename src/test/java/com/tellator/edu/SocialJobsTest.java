@@ -3,6 +3,7 @@ package com.tellator.edu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.tellator.edu.activity.MainActivity;
 import com.tellator.edu.activity.home.CoreActivity;
 import com.tellator.edu.activity.subject.AddressActivity;
 import com.tellator.edu.device.Device;
@@ -79,5 +80,7 @@ public class SocialJobsTest extends AppTest {
         d.run("click m_commit_tv");
         assertTrue("saved: closed", d.activity() instanceof CoreActivity);
         assertEquals("the package shows as bought", "您已购买本课程，前往部委课堂学习吧", d.text("m_buy_tv"));
+        d.run("click m_buy_tv");
+        assertTrue("bought: it leads to the courses", d.activity() instanceof MainActivity);
     }
 }

@@ -149,15 +149,15 @@ public class WrittenExamFragment extends Fragment {
             public void onSuccess(ResponseBean responseBean) {
                 Data data = (Data) responseBean.data;
                 price = data.price;
-                webview.loadData(data.content, "text/html", "UTF-8");
+                webview.loadDataWithBaseURL(null, data.content, "text/html", "UTF-8", null);
                 // Only "0" means not bought. Any other value marks it bought and makes the button
-                // non-clickable.
+                // lead to the course.
                 if (data.have_buy.equals("0")) {
                     mBuyTv.setText("立即购买");
                     isBuy = false;
                 } else {
                     isBuy = true;
-                    mBuyTv.setClickable(false);
+                    mBuyTv.setClickable(true);
                     mBuyTv.setText("您已购买本课程，前往部委课堂学习吧");
                 }
                 url = data.link;
