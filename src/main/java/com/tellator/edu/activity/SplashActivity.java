@@ -147,6 +147,12 @@ public class SplashActivity extends BaseActivity {
         }
     });
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void enterHome() {
         // The first-launch flag is cleared only here. Leaving the app before this point shows the
         // statement again on the next launch.
