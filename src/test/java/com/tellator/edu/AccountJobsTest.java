@@ -26,11 +26,11 @@ import com.tellator.edu.utils.SPUtils;
 
 import org.junit.Test;
 
-/** Signing in and the session: login by SMS, password, WeChat, Alipay; bind, reset, log out, delete (J3-J15, J80). */
+/** Signing in and the session: login by SMS, password, WeChat, Alipay; bind, reset, log out, delete. */
 public class AccountJobsTest extends AppTest {
 
     @Test
-    public void j3_doubleBackExits() throws Exception {
+    public void doubleBackExits() throws Exception {
         Device d = start();
         assertTrue(d.run("back").contains("toast \"再按一次退出程序\""));
         d.run("wait 2100");
@@ -42,7 +42,7 @@ public class AccountJobsTest extends AppTest {
 
     /** The stored token brings the profile back on the next start; a token the server no longer knows is dropped. */
     @Test
-    public void j4_restoreSession() throws Exception {
+    public void restoreSession() throws Exception {
         Device d = loggedIn("13800000001", "123456");
         Api.token = null; // a new process
         d.run("relaunch", "wait 1600", "click m_mine_ll");
@@ -61,7 +61,7 @@ public class AccountJobsTest extends AppTest {
 
     /** Logged out, the token is dropped here and refused by the server. */
     @Test
-    public void j5_logOut() throws Exception {
+    public void logOut() throws Exception {
         Device d = loggedIn("13800000002", "123456");
         String token = (String) SPUtils.get(app(), "token", "");
         d.run("click m_userinfo_rl", "click m_out_login_ll");
@@ -79,7 +79,7 @@ public class AccountJobsTest extends AppTest {
 
     /** From About us: confirmed, the account is gone; the same mobile then registers anew. */
     @Test
-    public void j6_deleteAccount() throws Exception {
+    public void deleteAccount() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
         d.run("click m_mine_ll", "click \"关于我们\"", "click m_delete_tv", "click \"取消\"");
@@ -95,7 +95,7 @@ public class AccountJobsTest extends AppTest {
 
     /** The statement's links (each on its title) and the login screens' links show the server's pages. */
     @Test
-    public void j7_agreementPages() throws Exception {
+    public void agreementPages() throws Exception {
         Device d = launch();
         TextView content = (TextView) d.view("m_content_tv");
         Spanned text = (Spanned) content.getText();
@@ -124,7 +124,7 @@ public class AccountJobsTest extends AppTest {
 
     /** A new user's welcome message: the unread count, the system list, reading it clears the counts. */
     @Test
-    public void j8_messageCentre() throws Exception {
+    public void messageCentre() throws Exception {
         Device d = newUser(newMobile());
         d.run("click m_mine_ll");
         assertEquals("1", d.text("m_msg_tv"));
@@ -142,7 +142,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j9_j15_smsLoginRegistersANewMobileWhoChoosesAnIdentity() throws Exception {
+    public void smsLoginRegistersANewMobileWhoChoosesAnIdentity() throws Exception {
         String mobile = newMobile();
         Device d = start();
         openSmsLogin(d, mobile);
@@ -158,7 +158,7 @@ public class AccountJobsTest extends AppTest {
 
     /** The checks in order, a wrong captcha, a wrong SMS code; a known mobile logs straight in; a code serves once. */
     @Test
-    public void j9_smsLoginChecks() throws Exception {
+    public void smsLoginChecks() throws Exception {
         Device d = start();
         d.run("click m_mine_ll", "click m_userinfo_rl", "click m_verify_ll");
         assertTrue(d.run("click m_code_tv").contains("toast \"请输入手机号\""));
@@ -185,14 +185,14 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j10_passwordLogin() throws Exception {
+    public void loginByPassword() throws Exception {
         Device d = loggedIn("13800000003", "123456");
         assertEquals("张专家", d.text("m_name_tv"));
         assertEquals("在编", d.text("m_intro_tv"));
     }
 
     @Test
-    public void j10_passwordLoginChecks() throws Exception {
+    public void passwordLoginChecks() throws Exception {
         Device d = start();
         d.run("click m_mine_ll", "click m_userinfo_rl", "click m_password_ll");
         assertTrue(d.run("click m_login_tv").contains("toast \"请输入手机号\""));
@@ -205,9 +205,9 @@ public class AccountJobsTest extends AppTest {
                 d.run("click m_check_iv", "click m_wechat_ll").contains("toast \"请先阅读并同意相关协议!\""));
     }
 
-    /** A new WeChat identity must bind a phone (J13); signed in with it again, it goes straight in. */
+    /** A new WeChat identity must bind a phone; signed in with it again, it goes straight in. */
     @Test
-    public void j11_j13_weChatLoginBindsAPhone() throws Exception {
+    public void weChatLoginBindsAPhone() throws Exception {
         String mobile = newMobile();
         newWeChatIdentity(mobile);
         Device d = start();
@@ -235,7 +235,7 @@ public class AccountJobsTest extends AppTest {
 
     /** The Alipay app isn't here: the sign-in gets no authorisation and the app says so. */
     @Test
-    public void j12_alipayLoginUnauthorised() throws Exception {
+    public void alipayLoginUnauthorised() throws Exception {
         Device d = start();
         d.run("click m_mine_ll", "click m_userinfo_rl", "click m_verify_ll");
         assertTrue(d.run("click m_alipay_ll").contains("toast \"请先阅读并同意相关协议!\""));
@@ -247,7 +247,7 @@ public class AccountJobsTest extends AppTest {
 
     /** A new user (no password) sets one through "forgot", then logs in with it; the checks first. */
     @Test
-    public void j14_resetForgottenPassword() throws Exception {
+    public void resetForgottenPassword() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
         d.run("click m_mine_ll", "click m_userinfo_rl", "click m_out_login_ll", "click m_userinfo_rl", "click m_password_ll",
@@ -269,7 +269,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j14_resetChecksTheMobileIsRegistered() throws Exception {
+    public void resetChecksTheMobileIsRegistered() throws Exception {
         String mobile = newMobile();
         Device d = start();
         d.run("click m_mine_ll", "click m_userinfo_rl", "click m_password_ll", "click m_forget_tv",
@@ -282,7 +282,7 @@ public class AccountJobsTest extends AppTest {
 
     /** About us while logged out: name and version, no account deletion. */
     @Test
-    public void j80_aboutUs() throws Exception {
+    public void aboutUs() throws Exception {
         Device d = start();
         d.run("click m_mine_ll", "click \"关于我们\"");
         assertEquals(AboutUsActivity.class, d.activity().getClass());

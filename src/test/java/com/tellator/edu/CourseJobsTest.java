@@ -29,12 +29,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Subject tab, courses: audio and video courses, their detail, play, collect, note, rate, buy (J46-J56).
+ * Subject tab, courses: audio and video courses, their detail, play, collect, note, rate, buy.
  */
 public class CourseJobsTest extends AppTest {
 
     @Test
-    public void j46_browseAudioCourses() throws Exception {
+    public void browseAudioCourses() throws Exception {
         Device d = start();
         d.run("click m_subject_ll");
         assertTrue(shown(d, "\"言语理解入门\"") && shown(d, "\"申论高分写作\""));
@@ -52,7 +52,7 @@ public class CourseJobsTest extends AppTest {
 
     /** Chapters, teacher, intro; a locked section stays shut for a user who hasn't paid, also after a free course. */
     @Test
-    public void j47_audioDetailAndChapters() throws Exception {
+    public void audioDetailAndChapters() throws Exception {
         Device d = newUser(newMobile());
         d.run("click m_subject_ll", "click \"言语理解入门\"");
         assertFalse("free: no buy bar", shown(d, "m_bottom_ll"));
@@ -72,7 +72,7 @@ public class CourseJobsTest extends AppTest {
 
     /** Unlock opens the VIP centre; friends' help: the tip, then with 10 helpers an order at the help price that stays unpaid. */
     @Test
-    public void j48_unlockOrFriendsHelp() throws Exception {
+    public void unlockOrFriendsHelp() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
         d.run("click m_subject_ll", "click \"申论高分写作\"");
@@ -99,7 +99,7 @@ public class CourseJobsTest extends AppTest {
 
     /** Plays a section to its end (recorded as learnt), steps through the list (intros, end toasts); a locked next is refused. */
     @Test
-    public void j49_playAudioSection() throws Exception {
+    public void playAudioSection() throws Exception {
         Device d = newUser(newMobile());
         openAudioSection(d);
         assertTrue(d.activity() instanceof AudioPlayActivity);
@@ -127,7 +127,7 @@ public class CourseJobsTest extends AppTest {
     }
 
     @Test
-    public void j50_collectAndUncollect() throws Exception {
+    public void collectAndUncollect() throws Exception {
         Device d = newUser(newMobile());
         openAudioSection(d);
         assertEquals("收藏成功", toastOf(d.run("click m_collect_iv")));
@@ -135,7 +135,7 @@ public class CourseJobsTest extends AppTest {
     }
 
     @Test
-    public void j51_noteOnSection() throws Exception {
+    public void noteOnSection() throws Exception {
         Device d = newUser(newMobile());
         openAudioSection(d);
         d.run("click m_edit_ll");
@@ -147,7 +147,7 @@ public class CourseJobsTest extends AppTest {
 
     /** Text first, then stars; the rating is stored, the dialog leads back to the player, the comment is listed. */
     @Test
-    public void j52_rateSection() throws Exception {
+    public void rateSection() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
         openAudioSection(d);
@@ -167,7 +167,7 @@ public class CourseJobsTest extends AppTest {
 
     /** Comments page by page: ten, then the last two and no more. */
     @Test
-    public void j53_readSectionComments() throws Exception {
+    public void readSectionComments() throws Exception {
         Device d = newUser(newMobile());
         d.run("click m_subject_ll", "click \"言语理解入门\"", "click \"第一章：第一章 片段阅读\"", "click \"第二节 | 意图判断\"",
                 "click m_msg_iv");
@@ -180,7 +180,7 @@ public class CourseJobsTest extends AppTest {
     }
 
     @Test
-    public void j54_browseVideoCourses() throws Exception {
+    public void browseVideoCourses() throws Exception {
         Device d = start();
         d.run("click m_subject_ll", "click \"部委课堂\"");
         assertTrue(shown(d, "\"国考行测精讲\"") && shown(d, "\"结构化面试实战\""));
@@ -221,7 +221,7 @@ public class CourseJobsTest extends AppTest {
 
     /** Watch the free section, a locked one doesn't play; buy: one unpaid order, still locked; paid: open. */
     @Test
-    public void j55_watchAndBuyVideoCourse() throws Exception {
+    public void watchAndBuyVideoCourse() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
         d.run("click m_subject_ll", "click \"部委课堂\"", "click \"国考行测精讲\"");
@@ -251,7 +251,7 @@ public class CourseJobsTest extends AppTest {
 
     /** The review tab: needs a section first; then note, rating (listed) and collect. */
     @Test
-    public void j56_reviewNoteCollectInVideo() throws Exception {
+    public void reviewNoteCollectInVideo() throws Exception {
         Device d = newUser(newMobile());
         d.run("click m_subject_ll", "click \"部委课堂\"", "click \"结构化面试实战\"", "click \"评价\"");
         assertEquals("请先选择课程!", toastOf(d.run("click m_comment_tv")));

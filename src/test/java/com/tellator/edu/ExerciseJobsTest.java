@@ -11,7 +11,7 @@ import com.tellator.edu.device.Device;
 
 import org.junit.Test;
 
-/** Subject tab, question bank: categories, practice and score, analysis, notes, continuing, wrong answers (J57-J63). */
+/** Subject tab, question bank: categories, practice and score, analysis, notes, continuing, wrong answers. */
 public class ExerciseJobsTest extends AppTest {
 
     /** A new user on the question bank tab (精炼真题). */
@@ -27,7 +27,7 @@ public class ExerciseJobsTest extends AppTest {
     }
 
     @Test
-    public void j57_categoriesAndAccuracy() throws Exception {
+    public void categoriesAndAccuracy() throws Exception {
         Device d = bank(newMobile());
         assertTrue(shown(d, "\"常识判断\"") && shown(d, "\"数量关系\""));
         assertTrue(shown(d, "\"正确率：0%          已答错：0/2\""));
@@ -44,7 +44,7 @@ public class ExerciseJobsTest extends AppTest {
 
     /** Answer every question, confirm, see the errors and error rate; the end-of-list toasts. */
     @Test
-    public void j58_answerAndScore() throws Exception {
+    public void answerAndScore() throws Exception {
         Device d = bank(newMobile());
         d.run("click \"常识判断\"");
         assertEquals("共2题", d.text("m_num_tv"));
@@ -63,7 +63,7 @@ public class ExerciseJobsTest extends AppTest {
 
     /** The analysis: right answer against mine, options locked, an error reason tapped. */
     @Test
-    public void j59_analysisAndErrorReasons() throws Exception {
+    public void analysisAndErrorReasons() throws Exception {
         Device d = bank(newMobile());
         answerOneWrong(d);
         d.run("click m_analysis_tv");
@@ -79,7 +79,7 @@ public class ExerciseJobsTest extends AppTest {
     }
 
     @Test
-    public void j60_noteOnQuestion() throws Exception {
+    public void noteOnQuestion() throws Exception {
         Device d = bank(newMobile());
         d.run("click \"常识判断\"", "click m_start_tv", "click m_note_ll");
         assertEquals("请填写您想记录的内容!", toastOf(d.run("click m_sure_tv")));
@@ -89,7 +89,7 @@ public class ExerciseJobsTest extends AppTest {
 
     /** Left unfinished, the exercise can be continued at the next start (ExerciseActivity cleared that at once). */
     @Test
-    public void j61_continueLastExercise() throws Exception {
+    public void continueLastExercise() throws Exception {
         Device d = bank(newMobile());
         assertFalse(shown(d, "m_exercise_tv"));
         d.run("click \"数量关系\"", "click m_start_tv", "back");
@@ -101,7 +101,7 @@ public class ExerciseJobsTest extends AppTest {
 
     /** Frequent wrong answers ranked by category; redo them; remove one, the list empties. */
     @Test
-    public void j62_frequentWrongAnswers() throws Exception {
+    public void frequentWrongAnswers() throws Exception {
         Device d = bank(newMobile());
         answerOneWrong(d);
         d.run("back", "back", "click m_wrong_ll");
@@ -118,7 +118,7 @@ public class ExerciseJobsTest extends AppTest {
     }
 
     @Test
-    public void j63_questionNotebook() throws Exception {
+    public void questionNotebook() throws Exception {
         Device d = bank(newMobile());
         d.run("click \"常识判断\"", "click m_start_tv", "click m_note_ll", "type m_input_et 宪法是根本大法", "click m_sure_tv", "back");
         d.run("click m_notebook_ll");

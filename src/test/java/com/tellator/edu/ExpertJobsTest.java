@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-/** Mine tab, 我是专家: apply, the workspace, profile, consultation slots, withdrawals and records (J74-J79). */
+/** Mine tab, 我是专家: apply, the workspace, profile, consultation slots, withdrawals and records. */
 public class ExpertJobsTest extends AppTest {
 
     /** A new user who applied through 我是专家 (初级专家, 行测, intro, nickname, a picture), back on the Mine tab. */
@@ -88,7 +88,7 @@ public class ExpertJobsTest extends AppTest {
 
     /** The form's checks in order; submitted, the application waits; 去认证 sends it for review. */
     @Test
-    public void j74_applyToBecomeExpert() throws Exception {
+    public void applyToBecomeExpert() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
         d.run("click m_mine_ll", "click \"我是专家\"");
@@ -117,7 +117,7 @@ public class ExpertJobsTest extends AppTest {
 
     /** Approved: the workspace with balance, rating and the day's slots; a slot with no booking is deleted at once. */
     @Test
-    public void j75_expertWorkspace() throws Exception {
+    public void expertWorkspace() throws Exception {
         String mobile = newMobile();
         Device d = expert(mobile);
         assertEquals("¥0", d.text("m_money_tv"));
@@ -133,7 +133,7 @@ public class ExpertJobsTest extends AppTest {
 
     /** 修改 opens the form filled in; level and nickname must be given again; the change is saved. */
     @Test
-    public void j76_editExpertProfile() throws Exception {
+    public void editExpertProfile() throws Exception {
         String mobile = newMobile();
         Device d = expert(mobile);
         d.run("click m_change_ll");
@@ -152,7 +152,7 @@ public class ExpertJobsTest extends AppTest {
 
     /** The form's checks, an overlap refused by the server, a slot added then changed to 按次. */
     @Test
-    public void j77_addOrEditSlot() throws Exception {
+    public void addOrEditSlot() throws Exception {
         Device d = expert(newMobile());
         tapTomorrow(d);
         d.run("click m_add_ll");
@@ -174,7 +174,7 @@ public class ExpertJobsTest extends AppTest {
 
     /** No balance: confirm is disabled; with a paid booking: account and name checked, two stages, then the records. */
     @Test
-    public void j78_withdrawToAlipay() throws Exception {
+    public void withdrawToAlipay() throws Exception {
         String mobile = newMobile();
         Device d = expert(mobile);
         d.run("click m_cash_out_tv");
@@ -201,7 +201,7 @@ public class ExpertJobsTest extends AppTest {
 
     /** Income from a paid booking under 收入明细; no withdrawal yet under 提现记录. */
     @Test
-    public void j79_incomeAndWithdrawalRecords() throws Exception {
+    public void incomeAndWithdrawalRecords() throws Exception {
         String mobile = newMobile();
         Device d = expert(mobile);
         tapTomorrow(d);

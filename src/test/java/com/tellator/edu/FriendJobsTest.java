@@ -14,7 +14,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** Home tab, 交友: study partners, follow and unfollow, chat, people nearby (J37, J39, J40, J41). */
+/** Home tab, 交友: study partners, follow and unfollow, chat, people nearby. */
 public class FriendJobsTest extends AppTest {
 
     /** A new user on FindFriendActivity (home 交友), 精选好友 tab. */
@@ -27,7 +27,7 @@ public class FriendJobsTest extends AppTest {
 
     /** The seed users are listed; 女 leaves the two women; 女 at 北京大学 (a man's school) finds nobody. */
     @Test
-    public void j37_findStudyPartners() throws Exception {
+    public void findStudyPartners() throws Exception {
         Device d = friends(newMobile());
         for (String name : new String[]{"小李", "王老师", "张专家", "小陈"}) {
             assertTrue(name, shown(d, "\"" + name + "\""));
@@ -46,7 +46,7 @@ public class FriendJobsTest extends AppTest {
 
     /** The heart follows 小陈; tapped again it unfollows (the server's toggle). */
     @Test
-    public void j39_followAndUnfollow() throws Exception {
+    public void followAndUnfollow() throws Exception {
         String mobile = newMobile();
         Device d = friends(mobile);
         clickInRow(d, "小陈", R.id.m_love_iv);
@@ -60,7 +60,7 @@ public class FriendJobsTest extends AppTest {
 
     /** A text to 王老师 is shown and reaches her; her answer (from her phone) appears in the open chat. */
     @Test
-    public void j40_chatWithUser() throws Exception {
+    public void chatWithUser() throws Exception {
         String mobile = newMobile();
         Device d = friends(mobile);
         clickInRow(d, "王老师", R.id.m_chat_iv);
@@ -78,7 +78,7 @@ public class FriendJobsTest extends AppTest {
 
     /** 张专家 in Wuhan: 小陈 about 2.4 km away under 3公里, nobody under 1公里. */
     @Test
-    public void j41_findNearbyPeople() throws Exception {
+    public void findNearbyPeople() throws Exception {
         Device d = loggedIn("13800000003", "123456");
         d.run("click m_home_ll", "click m_chat_ll", "click \"附近的人\"");
         assertFalse(shown(d, "m_near_lv"));

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.Map;
 
-/** Home tab: dashboard, exam province, check-in and its ranking, study status, timer, tasks, course core (J25-J34). */
+/** Home tab: dashboard, exam province, check-in and its ranking, study status, timer, tasks, course core. */
 public class HomeJobsTest extends AppTest {
 
     /** The ranking rows in order: province name → count. */
@@ -81,7 +81,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void j25_homeDashboard() throws Exception {
+    public void homeDashboard() throws Exception {
         Device d = start();
         assertEquals("全国", d.text("m_addr_tv"));
         assertTrue(d.text("m_sign_num_tv"), d.text("m_sign_num_tv").matches("全国打卡：\\d+"));
@@ -104,7 +104,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void j26_chooseExamProvince() throws Exception {
+    public void chooseExamProvince() throws Exception {
         Device d = start();
         d.run("click m_addr_ll");
         assertTrue(shown(d, "\"北京市\"") && shown(d, "\"四川省\""));
@@ -124,7 +124,7 @@ public class HomeJobsTest extends AppTest {
 
     /** A check-in shows the points; checking in again today answers 202, which the app shows as 打卡成功. */
     @Test
-    public void j27_dailyCheckIn() throws Exception {
+    public void dailyCheckIn() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
         d.run("click m_sign_ll", "click m_sleep_iv");
@@ -142,7 +142,7 @@ public class HomeJobsTest extends AppTest {
 
     /** The user's check-in counts for the exam province chosen: ranking, national total and map marker. */
     @Test
-    public void j28_checkInRankingAndMap() throws Exception {
+    public void checkInRankingAndMap() throws Exception {
         Device d = newUser(newMobile());
         d.run("click m_look_tv");
         assertEquals(SignActivity.class, d.activity().getClass());
@@ -174,7 +174,7 @@ public class HomeJobsTest extends AppTest {
 
     /** Choices lock once tapped; after the commit the pie and the calendar mark show it; a reopen shows it saved. */
     @Test
-    public void j29_studyStatus() throws Exception {
+    public void studyStatus() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
         d.run("click m_status_ll");
@@ -223,7 +223,7 @@ public class HomeJobsTest extends AppTest {
 
     /** The timer starts from the wheel, opens the countdown and keeps the app alive; the home row counts up. */
     @Test
-    public void j30_startStudyTimer() throws Exception {
+    public void startStudyTimer() throws Exception {
         middayZone();
         String mobile = newMobile();
         Device d = newUser(mobile);
@@ -249,7 +249,7 @@ public class HomeJobsTest extends AppTest {
 
     /** From the home row: cancel keeps the timer; ending it closes the screen, hides the row and stops the service. */
     @Test
-    public void j31_countdownAndEnd() throws Exception {
+    public void countdownAndEnd() throws Exception {
         middayZone();
         String mobile = newMobile();
         Device d = newUser(mobile);
@@ -277,7 +277,7 @@ public class HomeJobsTest extends AppTest {
 
     /** Today's plan tasks; one marked done counts in the progress and can't be marked again. */
     @Test
-    public void j32_todayTasksMarkDone() throws Exception {
+    public void todayTasksMarkDone() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
         d.run("click m_task_ll");
@@ -303,7 +303,7 @@ public class HomeJobsTest extends AppTest {
 
     /** Empty content is refused; a task with module, course, chapter and category joins today's list. */
     @Test
-    public void j33_addStudyTask() throws Exception {
+    public void addStudyTask() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
         d.run("click m_task_ll", "click m_add_iv");
@@ -340,7 +340,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void j34_courseCoreAndVipCentre() throws Exception {
+    public void courseCoreAndVipCentre() throws Exception {
         Device d = newUser(newMobile());
         d.run("click m_core_ll");
         assertEquals(CoreActivity.class, d.activity().getClass());

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Mine tab: consultation orders and rating, friends, notes, collections, reports, AI analysis and planner, CEO (J64-J73). */
+/** Mine tab: consultation orders and rating, friends, notes, collections, reports, AI analysis and planner, CEO. */
 public class MineJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
@@ -36,17 +36,17 @@ public class MineJobsTest extends AppTest {
         return new String[]{(String) info.get("expert_id"), (String) slot.get("scheduling_id")};
     }
 
-    /** The app's user books an hour of the slot (as J44 does, from the expert's page): the order id. */
+    /** The app's user books an hour of the slot (as a booking from the expert's page does): the order id. */
     static String book(String[] slot) throws Exception {
         return (String) api("api/consult/yuyue", Api.token, "expert_id", slot[0], "scheduling_id", slot[1],
                 "content", "结构化面试怎么答", "start_time", tomorrowAt(10), "end_time", tomorrowAt(11)).get("order_id");
     }
 
-    // ---------------------------------------------------------------- J64, J65 consultation orders
+    // ---------------------------------------------------------------- consultation orders
 
     /** Unpaid: 待支付, paying ends unpaid here; paid by the service: countdown, cancel, then 已取消 in the list. */
     @Test
-    public void j64_manageConsultationOrders() throws Exception {
+    public void manageConsultationOrders() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
         d.run("click m_mine_ll");
@@ -78,7 +78,7 @@ public class MineJobsTest extends AppTest {
 
     /** A finished consultation: text then stars are required, the rating shows on the order and counts for the expert. */
     @Test
-    public void j65_rateConsultation() throws Exception {
+    public void rateConsultation() throws Exception {
         Device d = newUser(newMobile());
         d.run("click m_mine_ll");
         String[] slot = expertWithSlot();
@@ -108,11 +108,11 @@ public class MineJobsTest extends AppTest {
         assertEquals("4.0", expert.get("avg_score"));
     }
 
-    // ---------------------------------------------------------------- J66 - J68
+    // ---------------------------------------------------------------- follows, notes, collections
 
     /** Follow 小李 from 找学友; he is in my follows; I am in his fans, where he follows back. */
     @Test
-    public void j66_followsAndFans() throws Exception {
+    public void followsAndFans() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
         d.run("click m_home_ll", "click m_chat_ll");
@@ -137,7 +137,7 @@ public class MineJobsTest extends AppTest {
 
     /** A note on an audio section is listed under 音频 and can be deleted. */
     @Test
-    public void j67_myNotes() throws Exception {
+    public void myNotes() throws Exception {
         Device d = newUser(newMobile());
         openAudioSection(d);
         d.run("click m_edit_ll", "type m_input_et 主旨题先找转折词", "click m_sure_tv", "back", "back", "click m_mine_ll");
@@ -149,7 +149,7 @@ public class MineJobsTest extends AppTest {
 
     /** A collected audio section shows under 随听音频; 部委课堂 stays empty. */
     @Test
-    public void j68_myCollections() throws Exception {
+    public void myCollections() throws Exception {
         Device d = newUser(newMobile());
         openAudioSection(d);
         d.run("click m_collect_iv", "back", "back", "click m_mine_ll", "click \"收藏\"");
@@ -159,11 +159,11 @@ public class MineJobsTest extends AppTest {
         assertTrue(shown(d, "\"暂无数据\""));
     }
 
-    // ---------------------------------------------------------------- J69, J70 reports
+    // ---------------------------------------------------------------- reports
 
     /** No data yet: the sample rings (code 203); after a check-in the day's real figures. */
     @Test
-    public void j69_studyReports() throws Exception {
+    public void studyReports() throws Exception {
         Device d = newUser(newMobile());
         d.run("click m_mine_ll", "click \"数据\"");
         assertEquals(25, progress(d, "m_audio_progress"));
@@ -183,7 +183,7 @@ public class MineJobsTest extends AppTest {
 
     /** The day report as a poster: saved to the gallery, shared to WeChat (the share service answers). */
     @Test
-    public void j70_shareReportPoster() throws Exception {
+    public void shareReportPoster() throws Exception {
         Device d = newUser(newMobile());
         d.run("click m_mine_ll", "click \"数据\"", "click m_right_iv", "wait 1600");
         assertTrue(d.activity() instanceof ChartShareActivity);
@@ -191,11 +191,11 @@ public class MineJobsTest extends AppTest {
         assertEquals("成功", toastOf(d.run("click m_wechat_ll")));
     }
 
-    // ---------------------------------------------------------------- J71 - J73
+    // ---------------------------------------------------------------- AI analysis and planner, CEO
 
     /** Not VIP: 数据 shows the server's refusal; after a paid VIP order: setup (area, department, position) then the analysis. */
     @Test
-    public void j71_aiScoreAnalysis() throws Exception {
+    public void aiScoreAnalysis() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
         d.run("click m_mine_ll", "click \"人工智能\"");
@@ -217,9 +217,9 @@ public class MineJobsTest extends AppTest {
         assertEquals("0天", d.text("m_sign_score_tv"));
     }
 
-    /** The plan's months, a month's weeks, a week's days, and a day's tasks (also F5). */
+    /** The plan's months, a month's weeks, a week's days, and a day's tasks. */
     @Test
-    public void j72_aiTaskPlanner() throws Exception {
+    public void aiTaskPlanner() throws Exception {
         Device d = newUser(newMobile());
         d.run("click m_mine_ll", "click \"人工智能\"", "click m_task_fl");
         assertEquals("第1月", d.text("m_month_tv"));
@@ -233,7 +233,7 @@ public class MineJobsTest extends AppTest {
 
     /** The CEO's WeChat id, copied; the poster saved by itself, then shared. */
     @Test
-    public void j73_ceoPage() throws Exception {
+    public void ceoPage() throws Exception {
         Device d = newUser(newMobile());
         d.run("click m_mine_ll", "click \"CEO交谈\"");
         assertEquals("请稍等，正在生成海报", toastOf(d.run("click m_share_iv")));

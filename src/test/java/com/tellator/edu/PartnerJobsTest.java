@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-/** Home tab: experts and consultations (J42-J44), the partner programme (J45, F1-F4). */
+/** Home tab: experts and consultations, the partner programme. */
 public class PartnerJobsTest extends AppTest {
 
     /** An approved 高级专家 (面试) on another phone, a slot tomorrow 10:00-12:00 at ¥50 a half hour: {expert_id, scheduling_id}. */
@@ -72,11 +72,11 @@ public class PartnerJobsTest extends AppTest {
                 "content", "申论大作文");
     }
 
-    // ---------------------------------------------------------------- J42 - J44 experts
+    // ---------------------------------------------------------------- experts
 
     /** The approved experts with level and specialties; 面试 (on a pull-down) leaves 王老师, 湖北省 张老师. */
     @Test
-    public void j42_browseExperts() throws Exception {
+    public void browseExperts() throws Exception {
         Device d = newUser(newMobile());
         d.run("click m_tellator_ll");
         assertTrue(d.activity() instanceof ChatTeacherActivity);
@@ -99,7 +99,7 @@ public class PartnerJobsTest extends AppTest {
 
     /** 张老师's profile; no slot today; tomorrow's two slots open, priced per half hour and per session (an hour of it: its price). */
     @Test
-    public void j43_expertProfileAndSlots() throws Exception {
+    public void expertProfileAndSlots() throws Exception {
         Device d = newUser(newMobile());
         d.run("click m_tellator_ll", "click \"张老师\"");
         assertTrue(d.activity() instanceof TeacherActivity);
@@ -124,7 +124,7 @@ public class PartnerJobsTest extends AppTest {
 
     /** A slot someone books while the page is open is refused; opened again it shows 已约. */
     @Test
-    public void j43_takenSlot() throws Exception {
+    public void takenSlot() throws Exception {
         String nickname = "赵老师" + newMobile().substring(8);
         String[] slot = expert(nickname);
         Device d = newUser(newMobile());
@@ -140,7 +140,7 @@ public class PartnerJobsTest extends AppTest {
 
     /** 预约 opens the order (the page closes); time range and question checks; unpaid: the order's detail, paid from there. */
     @Test
-    public void j44_bookAndPayConsultation() throws Exception {
+    public void bookAndPayConsultation() throws Exception {
         String nickname = "孙老师" + newMobile().substring(8);
         expert(nickname);
         String mobile = newMobile();
@@ -182,11 +182,11 @@ public class PartnerJobsTest extends AppTest {
         assertTrue("one detail; the booking closed", d.activity() instanceof ChatTeacherActivity);
     }
 
-    // ---------------------------------------------------------------- J45, F1 - F4 partners
+    // ---------------------------------------------------------------- partners
 
     /** A new user's partner page: nothing earned, nobody invited, the lowest level, the level table. */
     @Test
-    public void j45_joinPartnerProgramme() throws Exception {
+    public void joinPartnerProgramme() throws Exception {
         Device d = newUser(newMobile());
         d.run("click m_join_ll");
         assertTrue(d.activity() instanceof JoinActivity);
@@ -200,7 +200,7 @@ public class PartnerJobsTest extends AppTest {
 
     /** Minimum, the account, the balance; a withdrawal lowers the balance. */
     @Test
-    public void f1_withdrawEarnings() throws Exception {
+    public void withdrawEarnings() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
         assertTrue(server().addCommission(userId(mobile), "30"));
@@ -228,7 +228,7 @@ public class PartnerJobsTest extends AppTest {
 
     /** No default before an account; Alipay (checked) becomes the default, WeChat then set as the default. */
     @Test
-    public void f2_bindWithdrawalAccounts() throws Exception {
+    public void bindWithdrawalAccounts() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
         d.run("click m_join_ll", "click m_account_tv");
@@ -252,9 +252,9 @@ public class PartnerJobsTest extends AppTest {
         assertEquals("app", server().records(mobile, "partner_accounts").get(0).get("is_default"));
     }
 
-    /** B enters A's invite code, C enters B's (J22's screen): A sees B as direct, C as second-level invitee. */
+    /** B enters A's invite code, C enters B's (the profile's invite code): A sees B as direct, C as second-level invitee. */
     @Test
-    public void f3_invitees() throws Exception {
+    public void invitees() throws Exception {
         String a = newMobile();
         otherPhone(a);
         String b = newMobile();
@@ -283,7 +283,7 @@ public class PartnerJobsTest extends AppTest {
 
     /** The invite poster: the server's picture for the user's own invite code, loaded. */
     @Test
-    public void f4_partnerPoster() throws Exception {
+    public void partnerPoster() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
         d.run("click m_join_ll");

@@ -21,7 +21,7 @@ import com.tellator.edu.utils.SPUtils;
 
 import org.junit.Test;
 
-/** The profile of a new user: password, avatar, nickname, sex, region, school, invite code, WeChat, verification (J16-J24). */
+/** The profile of a new user: password, avatar, nickname, sex, region, school, invite code, WeChat, verification. */
 public class ProfileJobsTest extends AppTest {
 
     /** A new student on the profile screen. */
@@ -40,7 +40,7 @@ public class ProfileJobsTest extends AppTest {
 
     /** Set a password (the new user has none) by changing it; then it logs in. */
     @Test
-    public void j16_changePassword() throws Exception {
+    public void changePassword() throws Exception {
         String mobile = newMobile();
         Device d = profileOf(mobile);
         assertEquals("", d.text("m_password_tv"));
@@ -59,7 +59,7 @@ public class ProfileJobsTest extends AppTest {
 
     /** A picture from the picker is uploaded (common/base64img) and becomes the profile's face. */
     @Test
-    public void j17_changeAvatar() throws Exception {
+    public void changeAvatar() throws Exception {
         pictureOnDevice("avatar.png");
         Device d = profileOf(newMobile());
         d.run("click m_camera_rl", "click m_take_photo_tv");
@@ -71,7 +71,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j18_nickname() throws Exception {
+    public void nickname() throws Exception {
         Device d = profileOf(newMobile());
         d.run("click m_nickname_ll", "click m_clear_iv");
         assertEquals(NickNameActivity.class, d.activity().getClass());
@@ -85,7 +85,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j19_sex() throws Exception {
+    public void sex() throws Exception {
         Device d = profileOf(newMobile());
         d.run("click m_girl_tv");
         assertEquals(Color.WHITE, ((TextView) d.view("m_girl_tv")).getCurrentTextColor());
@@ -95,7 +95,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j20_region() throws Exception {
+    public void region() throws Exception {
         Device d = profileOf(newMobile());
         assertEquals("", d.text("m_area_tv"));
         d.run("click m_area_ll");
@@ -110,7 +110,7 @@ public class ProfileJobsTest extends AppTest {
 
     /** Both are needed; the lists search as one types; the choice is saved and shown. */
     @Test
-    public void j21_schoolAndMajor() throws Exception {
+    public void schoolAndMajor() throws Exception {
         Device d = profileOf(newMobile());
         d.run("click m_major_ll");
         assertEquals(ChooseMajorActivity.class, d.activity().getClass());
@@ -133,7 +133,7 @@ public class ProfileJobsTest extends AppTest {
 
     /** Empty, unknown, accepted; a second code is refused. */
     @Test
-    public void j22_inviteCode() throws Exception {
+    public void inviteCode() throws Exception {
         Device d = profileOf(newMobile());
         d.run("click m_invite_ll");
         assertTrue(d.run("click m_sure_tv").contains("toast \"请输入好友的邀请码!\""));
@@ -146,7 +146,7 @@ public class ProfileJobsTest extends AppTest {
 
     /** WeChat bound to the profile (shown at once); that WeChat then signs this user in; another user is refused it. */
     @Test
-    public void j23_bindWeChat() throws Exception {
+    public void bindWeChat() throws Exception {
         String mobile = newMobile();
         newWeChatIdentity("bind" + mobile);
         Api.unionid = null; // a new process: no earlier user's WeChat
@@ -170,7 +170,7 @@ public class ProfileJobsTest extends AppTest {
 
     /** Student verification: three pictures, submitted, read-only while in review, approved by the back office. */
     @Test
-    public void j24_identityVerification() throws Exception {
+    public void identityVerification() throws Exception {
         pictureOnDevice("card.png");
         String mobile = newMobile();
         Device d = newUser(mobile);
@@ -198,7 +198,7 @@ public class ProfileJobsTest extends AppTest {
 
     /** From the profile's identity row: nothing uploaded, the server refuses it. */
     @Test
-    public void j24_verificationNeedsThePictures() throws Exception {
+    public void verificationNeedsThePictures() throws Exception {
         Device d = profileOf(newMobile());
         d.run("click m_identy_ll");
         assertEquals(VerifyStatusActivity.class, d.activity().getClass());

@@ -12,12 +12,12 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Home tab, course core: buy VIP or a course package, the address after a paid order (J35, J36, J38). */
+/** Home tab, course core: buy VIP or a course package, the address after a paid order. */
 public class SocialJobsTest extends AppTest {
 
     /** Alipay answers unpaid: one order of the chosen plan, VIP stays off; WeChat paid: VIP on. */
     @Test
-    public void j35_buyVip() throws Exception {
+    public void buyVip() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
         d.run("click m_core_ll");
@@ -45,7 +45,7 @@ public class SocialJobsTest extends AppTest {
 
     /** The written-exam package, one unpaid order; paid (it needs an address): the address form. */
     @Test
-    public void j36_buyCoursePackage() throws Exception {
+    public void buyCoursePackage() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
         d.run("click m_core_ll", "click \"国考笔试\"", "click m_buy_tv", "click m_sure_tv");
@@ -59,7 +59,7 @@ public class SocialJobsTest extends AppTest {
 
     /** Checks in order; an order WeChat reported but the payment service didn't confirm is refused; then saved: bought. */
     @Test
-    public void j38_addressAfterPurchase() throws Exception {
+    public void addressAfterPurchase() throws Exception {
         String mobile = newMobile();
         Device d = newUser(mobile);
         d.run("click m_core_ll", "click \"国考笔试\"", "click m_buy_tv", "click m_sure_tv");
