@@ -163,7 +163,7 @@ class CompanionHandlers extends Domain {
                 throw new Req.Fail("位置信息有误");
             }
         }
-        int order = (int) r.p.n("order");
+        int order = (int) r.body.n("order");
         double radius = RADIUS[order >= 1 && order <= 3 ? order - 1 : 2];
         double[] here = position(me);
         final List<Rec> found = new ArrayList<>();

@@ -107,7 +107,7 @@ class CourseHandlers extends Domain {
         return all;
     }
 
-    /** the course and chapter of a section id, or null */
+    /** the course and the section of a section id, or null */
     Rec[] findSection(String sectionId) {
         for (Rec c : st.table("courses")) {
             for (Rec s : sections(c)) {

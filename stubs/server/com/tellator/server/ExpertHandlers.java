@@ -299,8 +299,8 @@ class ExpertHandlers extends Domain {
         String level = r.s("level");
         String good = r.s("good");
         String province = r.s("province_id");
-        long from = r.p.n("start_time");
-        long to = r.p.n("end_time") > from ? r.p.n("end_time") : Long.MAX_VALUE;
+        long from = r.body.n("start_time");
+        long to = r.body.n("end_time") > from ? r.body.n("end_time") : Long.MAX_VALUE;
         List<Rec> found = new ArrayList<>();
         for (Rec e : st.table("experts")) {
             if (!e.is("expert_status", "2") || (level.length() > 0 && !"0".equals(level) && !e.is("level", level))
@@ -374,8 +374,8 @@ class ExpertHandlers extends Domain {
         Rec s = freeSlot(r);
         Rec e = st.find("experts", "expert_id", s.s("expert_id"));
         String content = r.need("content", "请输入咨询内容");
-        long start = r.s("start_time").length() == 0 ? s.n("start_time") : r.p.n("start_time");
-        long end = r.s("end_time").length() == 0 ? start + HALF_HOUR : r.p.n("end_time");
+        long start = r.s("start_time").length() == 0 ? s.n("start_time") : r.body.n("start_time");
+        long end = r.s("end_time").length() == 0 ? start + HALF_HOUR : r.body.n("end_time");
         if (start < s.n("start_time") || end > s.n("end_time") || end - start < HALF_HOUR
                 || (start - s.n("start_time")) % HALF_HOUR != 0 || (end - start) % HALF_HOUR != 0) {
             throw new Req.Fail("请在该时段内按半小时选择预约时间");
@@ -600,8 +600,8 @@ class ExpertHandlers extends Domain {
         if (!e.is("expert_status", "2")) {
             throw new Req.Fail("专家认证通过后才能设置咨询时间");
         }
-        long start = r.p.n("start_time");
-        long end = r.p.n("end_time");
+        long start = r.body.n("start_time");
+        long end = r.body.n("end_time");
         if (start <= 0 || end <= 0) {
             throw new Req.Fail("请选择时间段");
         }

@@ -282,11 +282,11 @@ class QuestionHandlers extends Domain {
         if (q == null) {
             throw new Req.Fail("题目不存在");
         }
-        Rec[] p = path(q.s("cate_id"));
+        Rec[] cates = path(q.s("cate_id"));
         st.insert("notes", "note_id", Rec.of("user_id", uid, "kind", "3", "question_id", q.s("question_id"),
                 "content", r.need("content", "请输入笔记内容"),
-                "cate_ids", p[0].s("cate_id") + "," + p[1].s("cate_id") + "," + p[2].s("cate_id"),
-                "parent_name", p[0].s("cate_name"), "cate_name", p[1].s("cate_name"), "child_name", p[2].s("cate_name"),
+                "cate_ids", cates[0].s("cate_id") + "," + cates[1].s("cate_id") + "," + cates[2].s("cate_id"),
+                "parent_name", cates[0].s("cate_name"), "cate_name", cates[1].s("cate_name"), "child_name", cates[2].s("cate_name"),
                 "create_time", String.valueOf(st.now())));
         r.message = "保存成功";
         return null;

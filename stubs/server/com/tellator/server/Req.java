@@ -20,19 +20,20 @@ class Req {
         }
     }
 
-    final Rec p;
+    /** the request's JSON body */
+    final Rec body;
     /** the token's user, null for a guest */
     final Rec user;
     /** the message of a successful answer */
     String message = "操作成功";
 
-    Req(Rec p, Rec user) {
-        this.p = p;
+    Req(Rec body, Rec user) {
+        this.body = body;
         this.user = user;
     }
 
     String s(String key) {
-        return p.s(key).trim();
+        return body.s(key).trim();
     }
 
     /** the field, or a failure with msg when it is empty */
@@ -46,7 +47,7 @@ class Req {
 
     /** 1-based page; 0 (not sent) counts as 1 */
     int page() {
-        int page = (int) p.n("page");
+        int page = (int) body.n("page");
         return page < 1 ? 1 : page;
     }
 

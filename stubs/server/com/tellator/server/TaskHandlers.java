@@ -443,7 +443,7 @@ class TaskHandlers extends Domain {
             }
             t = Rec.of("parent_id", parent.s("task_id"), "number", "0", "day", parent.s("day"), "days", "1");
         } else if ("month".equals(type) || "week".equals(type) || "day".equals(type)) {
-            int number = (int) r.p.n("number");
+            int number = (int) r.body.n("number");
             if (number < 1) {
                 throw new Req.Fail("请选择时间");
             }
@@ -516,7 +516,7 @@ class TaskHandlers extends Domain {
         long minutes;
         int answers;
 
-        double p(String key) {
+        double pointsOf(String key) {
             Double v = points.get(key);
             return v == null ? 0 : v;
         }
@@ -531,8 +531,8 @@ class TaskHandlers extends Domain {
         for (Rec x : st.where("points", "user_id", uid)) {
             if (x.s("day").compareTo(from) >= 0 && x.s("day").compareTo(to) < 0) {
                 String key = x.s("source") + "_" + x.s("subject");
-                p.points.put(key, p.p(key) + x.d("mark"));
-                p.points.put(x.s("subject"), p.p(x.s("subject")) + x.d("mark"));
+                p.points.put(key, p.pointsOf(key) + x.d("mark"));
+                p.points.put(x.s("subject"), p.pointsOf(x.s("subject")) + x.d("mark"));
             }
         }
         for (Rec t : st.where("tasks", "user_id", uid)) {
@@ -575,8 +575,8 @@ class TaskHandlers extends Domain {
             Rec rate = Rec.of("unfinsh_rate", pct(p.tasks - p.done, p.tasks));
             for (Rec mod : st.table("task_modules")) {
                 String src = mod.s("source");
-                mark.put(src + "_xc", num(p.p(src + "_xc")));
-                mark.put(src + "_sl", num(p.p(src + "_sl")));
+                mark.put(src + "_xc", num(p.pointsOf(src + "_xc")));
+                mark.put(src + "_sl", num(p.pointsOf(src + "_sl")));
                 Period m = period(uid, today, addDays(today, 1), mod.s("number"));
                 rate.put(src + "_rate", pct(m.done, m.tasks));
             }
@@ -619,7 +619,7 @@ class TaskHandlers extends Domain {
 
     private Rec item(String uid, String from, String to) {
         Period p = period(uid, from, to, null);
-        return Rec.of("rate", pct(p.done, p.tasks), "xc", num(p.p("xc")), "sl", num(p.p("sl")),
+        return Rec.of("rate", pct(p.done, p.tasks), "xc", num(p.pointsOf("xc")), "sl", num(p.pointsOf("sl")),
                 "total", String.valueOf(p.minutes));
     }
 
