@@ -146,23 +146,23 @@ public class Device {
 
     /** Runs one command; false on quit. */
     boolean command(String line) {
-        String[] w = line.split("\\s+", 2);
-        String arg = w.length > 1 ? w[1].trim() : "";
+        String[] words = line.split("\\s+", 2);
+        String arg = words.length > 1 ? words[1].trim() : "";
         try {
-            if ("quit".equals(w[0]) || "exit".equals(w[0])) {
+            if ("quit".equals(words[0]) || "exit".equals(words[0])) {
                 return false;
-            } else if ("show".equals(w[0])) {
+            } else if ("show".equals(words[0])) {
                 for (View window : windows()) {
                     say("window " + owner(window));
                     walk(window, 1, null, true);
                 }
-            } else if ("click".equals(w[0])) {
+            } else if ("click".equals(words[0])) {
                 View v = find(arg);
                 TestSupport.resetButterKnifeDebounce();
                 click(v);
                 settle();
                 say("ok " + where());
-            } else if ("type".equals(w[0])) {
+            } else if ("type".equals(words[0])) {
                 String target = target(arg);
                 View v = find(target);
                 if (!(v instanceof EditText)) {
@@ -171,37 +171,37 @@ public class Device {
                 ((EditText) v).setText(unquote(arg.substring(target.length()).trim()));
                 settle();
                 say("ok");
-            } else if ("tap".equals(w[0]) || "drag".equals(w[0])) {
+            } else if ("tap".equals(words[0]) || "drag".equals(words[0])) {
                 String target = target(arg);
                 String[] xy = arg.substring(target.length()).trim().split("\\s+");
                 if (xy.length != 2) {
-                    throw new IllegalArgumentException(w[0] + " TARGET " + ("tap".equals(w[0]) ? "X Y" : "DX DY"));
+                    throw new IllegalArgumentException(words[0] + " TARGET " + ("tap".equals(words[0]) ? "X Y" : "DX DY"));
                 }
                 TestSupport.resetButterKnifeDebounce();
-                touch(find(target), "tap".equals(w[0]), Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                touch(find(target), "tap".equals(words[0]), Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
                 settle();
                 say("ok " + where());
-            } else if ("relaunch".equals(w[0])) {
+            } else if ("relaunch".equals(words[0])) {
                 close();
                 start();
-            } else if ("back".equals(w[0])) {
+            } else if ("back".equals(words[0])) {
                 back();
                 settle();
                 say("ok " + where());
-            } else if ("wait".equals(w[0])) {
+            } else if ("wait".equals(words[0])) {
                 TestSupport.advance(Long.parseLong(arg));
                 settle();
                 say("ok " + where());
-            } else if ("toast".equals(w[0])) {
+            } else if ("toast".equals(words[0])) {
                 say(ShadowToast.getTextOfLatestToast() == null ? "(no toast)" : ShadowToast.getTextOfLatestToast());
-            } else if ("activity".equals(w[0])) {
+            } else if ("activity".equals(words[0])) {
                 StringBuilder b = new StringBuilder();
                 for (Entry e : stack) {
                     b.append(b.length() == 0 ? "" : " < ").append(e.controller.get().getClass().getName());
                 }
                 say(b.toString());
             } else {
-                say("error: unknown command " + w[0] + " (show, click, type, tap, drag, back, relaunch, wait, toast, activity, quit)");
+                say("error: unknown command " + words[0] + " (show, click, type, tap, drag, back, relaunch, wait, toast, activity, quit)");
             }
         } catch (Exception | AssertionError e) {
             if (strict) {
