@@ -45,7 +45,7 @@ public class PickerActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.picker_activity_media);
         mMax = Math.max(1, getIntent().getIntExtra("max_select_count", 1));
-        mDoneTv = (TextView) findViewById(R.id.picker_done_tv);
+        mDoneTv = findViewById(R.id.picker_done_tv);
         findViewById(R.id.picker_back_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,7 +104,7 @@ public class PickerActivity extends Activity {
                 return item;
             }
         };
-        GridView grid = (GridView) findViewById(R.id.picker_grid);
+        GridView grid = findViewById(R.id.picker_grid);
         grid.setAdapter(mAdapter);
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

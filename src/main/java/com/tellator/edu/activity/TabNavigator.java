@@ -45,7 +45,7 @@ public class TabNavigator {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 commonPagerTitleView.setContentView(R.layout.simple_pager_title_layout);
-                final TextView titleText = (TextView) commonPagerTitleView.findViewById(R.id.title_text);
+                final TextView titleText = commonPagerTitleView.findViewById(R.id.title_text);
                 titleText.setText(titles.get(index));
                 titleText.setTextColor(normalColor);
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
