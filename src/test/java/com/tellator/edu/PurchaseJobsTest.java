@@ -13,7 +13,7 @@ import org.junit.Test;
 import java.util.Map;
 
 /** Home tab, course core: buy VIP or a course package, the address after a paid order. */
-public class SocialJobsTest extends AppTest {
+public class PurchaseJobsTest extends AppTest {
 
     /** Alipay answers unpaid: one order of the chosen plan, VIP stays off; WeChat paid: VIP on. */
     @Test
