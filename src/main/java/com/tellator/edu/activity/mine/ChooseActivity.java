@@ -209,9 +209,6 @@ public class ChooseActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-                if (gen != searchGen) {
-                    return;
-                }
                 ToastUtil.show(ChooseActivity.this, "网络不可用，请检查网络");
                 refreshLayout.finishLoadMore();
                 if (pageNum > 1) {
@@ -258,9 +255,6 @@ public class ChooseActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-                if (gen != searchGen) {
-                    return;
-                }
                 ToastUtil.show(ChooseActivity.this, "网络不可用，请检查网络");
                 refreshLayout.finishLoadMore();
                 if (pageNum > 1) {
