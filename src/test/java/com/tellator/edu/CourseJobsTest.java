@@ -2,18 +2,19 @@ package com.tellator.edu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.google.gson.Gson;
 import com.tellator.edu.activity.CommentsActvity;
 import com.tellator.edu.activity.ScoreActvity;
-import com.tellator.edu.activity.home.CoreActivity;
 import com.tellator.edu.activity.subject.AudioDetailActivity;
 import com.tellator.edu.activity.subject.AudioPlayActivity;
 import com.tellator.edu.activity.subject.VideoDetailActivity;
@@ -70,7 +71,7 @@ public class CourseJobsTest extends AppTest {
         assertTrue("free section opens", d.activity() instanceof AudioPlayActivity);
     }
 
-    /** Unlock opens the VIP centre; friends' help: the tip, then with 10 helpers an order at the help price that stays unpaid. */
+    /** Unlock: an order at the price that stays unpaid; friends' help: the tip, then with 10 helpers (each face shown) an unpaid order at the help price. */
     @Test
     public void unlockOrFriendsHelp() throws Exception {
         String mobile = newMobile();
@@ -78,19 +79,23 @@ public class CourseJobsTest extends AppTest {
         d.run("click m_subject_ll", "click \"申论高分写作\"");
         assertEquals("全部解锁¥99", d.text("m_buy_tv"));
         d.run("click m_buy_tv");
-        assertTrue(d.activity() instanceof CoreActivity);
-        d.run("back", "click m_help_tv");
+        assertEquals("99", d.text("m_price_tv"));
+        d.run("click m_pay_ll", "click m_alipay_ll", "click m_sure_tv");
+        assertEquals("支付失败，请重试!", alipayToast(d, "支付失败"));
+        assertEquals("99", lastOrder(mobile).get("price"));
+        d.run("click m_help_tv");
         assertEquals("邀请10人助力即可", d.text("m_tip_tv"));
         d.run("back", "back");
 
         assertTrue(server().friendsHelped(mobile, "2", 10));
         d.run("click \"申论高分写作\"");
         assertEquals("已有10人为您助力", d.text("m_helped_tv"));
+        assertNotNull(((ImageView) d.view("head1")).getDrawable());
         assertFalse(shown(d, "m_buy_tv"));
         d.run("click m_help_tv");
         List<Map<String, Object>> orders = server().orders(mobile);
-        assertEquals(1, orders.size());
-        Map<String, Object> order = orders.get(0);
+        assertEquals(2, orders.size());
+        Map<String, Object> order = orders.get(1);
         assertEquals("49", order.get("price"));
         assertEquals("0", order.get("is_payed"));
         d.run("back", "click \"申论高分写作\"", "click \"第一章：第一章 审题\"", "click \"第二节 | 提炼要点\"");

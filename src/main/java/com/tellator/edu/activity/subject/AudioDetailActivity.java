@@ -208,9 +208,9 @@ public class AudioDetailActivity extends PayActivity {
                 }
                 break;
             case R.id.m_buy_tv:
-                // A VIP course opens the payment dialog with the current and old price; otherwise
-                // this opens CoreActivity.
-                if (isVip){
+                // The bar shows only to a user who is not VIP: the payment dialog with the current
+                // and old price; a VIP user opens CoreActivity.
+                if (!isVip){
                     PayVipDialog dialog=new PayVipDialog(this);
                     dialog.setPrice(price,oldPrice);
                     dialog.show();
@@ -250,10 +250,10 @@ public class AudioDetailActivity extends PayActivity {
                     mHelpLl.setVisibility(View.VISIBLE);
                     mHelpedTv.setText("已有"+list.size()+"人为您助力");
                     mSuccessTv.setText("还差"+(10-list.size())+"人即可¥"+data.help_price+"购买");
-                    // Only the slot that matches the list size is loaded, with the last helper.
-                    // For example, 4 helpers loads list.get(3) into head4. Other slots are not set
-                    // in this pass, and sizes above 10 match no case.
-                    switch (list.size()){
+                    // Slot n shows helper n, for example 4 helpers load head1 to head4. Helpers
+                    // past the tenth match no case.
+                    for (int n = 1; n <= list.size(); n++)
+                    switch (n){
                         case 1:
                             GlideLoader.init(AudioDetailActivity.this).applyDefault("circle").load(list.get(0).face).into(head1);
                             break;
