@@ -18,6 +18,7 @@ import com.tellator.edu.activity.mine.VerifyStatusActivity;
 import com.tellator.edu.device.Device;
 import com.tellator.edu.network.bean.UserInfo;
 import com.tellator.edu.utils.SPUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 
@@ -80,6 +81,7 @@ public class ProfileJobsTest extends AppTest {
                 .contains("toast \"昵称不能超过20个字\""));
         assertTrue(d.run("type m_nickname_et 上岸的小王", "click m_sure_tv").contains("toast \"修改昵称成功！\""));
         assertEquals("上岸的小王", d.text("m_nickname_tv"));
+        assertEquals("the IM nick too", "上岸的小王", V2TIMManager.getInstance().getNickName(V2TIMManager.getInstance().getLoginUser()));
         d.run("click m_back_iv");
         assertEquals("上岸的小王", d.text("m_name_tv"));
     }

@@ -131,9 +131,8 @@ public class NickNameActivity extends BaseActivity {
                 ToastUtil.show(NickNameActivity.this, "修改昵称成功！");
                 RxBus.get().post("refresh",new RefreshEvent("nickname"));
                 HashMap<String, Object> profileMap = new HashMap<>();
-                // The nick goes into the map only when the cached user has a face value; otherwise
-                // an empty map is sent.
-                if (!Utils.isEmpty(userInfo.face)) {
+                // The new nick goes into the IM profile, whether or not the user has a face.
+                if (!Utils.isEmpty(name)) {
                     profileMap.put(TIMFriendshipManager.TIM_PROFILE_TYPE_KEY_NICK, name);
                 }
                 TIMFriendshipManager.getInstance().modifySelfProfile(profileMap, new TIMCallBack() {
