@@ -1,11 +1,12 @@
 package com.tellator.edu.network.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Category node that nests its own type through both the childs and child lists.
  */
-public class CateInfo {
+public class CateInfo implements Serializable {
     public String cate_id;
     public String parent_id;
     public String cate_name;

@@ -1,10 +1,12 @@
 package com.tellator.edu.network.bean;
 
+import java.io.Serializable;
+
 /**
  * Statistics row. Every count and rate arrives as a string, so callers parse values before doing
  * arithmetic.
  */
-public class ChartInfo {
+public class ChartInfo implements Serializable {
     public String cate_id;
     public String cate_name;
     public String sl;

@@ -1,9 +1,11 @@
 package com.tellator.edu.network.bean;
 
+import java.io.Serializable;
+
 /**
  * Comment record; ids, score and the myself flag are all kept as strings, as sent.
  */
-public class CommentsInfo {
+public class CommentsInfo implements Serializable {
     public String content;
     public String create_time;
     public String username;

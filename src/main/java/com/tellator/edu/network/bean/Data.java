@@ -7,8 +7,7 @@ import java.util.List;
 
 /**
  * Payload for httpRequest. It carries every field an endpoint may return, so most are null in any
- * one response. Because it is Serializable, writing out an instance fails if a non-null field
- * holds a type that isn't serializable.
+ * one response. It is Serializable, and so is every bean it holds.
  */
 public class Data implements Serializable {
     //普通字段

@@ -1,10 +1,12 @@
 package com.tellator.edu.network.bean;
 
+import java.io.Serializable;
+
 /**
  * 服务器数据返回bean
  */
 
-public class LevelInfo {
+public class LevelInfo implements Serializable {
     /**
      * id and level_id are separate keys, and each is filled only if present.
      */

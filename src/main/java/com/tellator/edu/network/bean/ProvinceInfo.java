@@ -1,10 +1,12 @@
 package com.tellator.edu.network.bean;
 
+import java.io.Serializable;
+
 /**
  * 参数返回bean
  */
 
-public class ProvinceInfo {
+public class ProvinceInfo implements Serializable {
 
     public String province_id;
     public String province_name;

@@ -1,9 +1,11 @@
 package com.tellator.edu.network.bean;
 
+import java.io.Serializable;
+
 /**
  * Task entry; finished is a string flag, not a boolean.
  */
-public class TaskInfo {
+public class TaskInfo implements Serializable {
     public String title;
     public String type;
     public String task_id;

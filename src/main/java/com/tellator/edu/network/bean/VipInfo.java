@@ -1,10 +1,12 @@
 package com.tellator.edu.network.bean;
 
+import java.io.Serializable;
+
 /**
  * 服务器数据返回bean
  */
 
-public class VipInfo {
+public class VipInfo implements Serializable {
     
     /**
      * VIP benefit entry whose ids and order are kept as strings.
