@@ -120,9 +120,9 @@ public  class NetMediaManager {
             mediaPlayer.setDataSource(filePath);
             mediaPlayer.prepare();
             duration = mediaPlayer.getDuration();
+            mediaPlayer.stop();
         } catch (IOException e) {
         }
-        mediaPlayer.stop();
         mediaPlayer.reset();
         mediaPlayer.release();
         return duration;
