@@ -256,8 +256,8 @@ public class CateThirdDiaog extends Dialog {
 
         @Override
         protected CharSequence getItemText(int index) {
-            // An empty list yields an empty string instead of an index into the list.
-            if (cates.size() > 0) {
+            // An empty or null list yields an empty string instead of an index into the list.
+            if (getItemsCount() > 0) {
                 return cates.get(index).cate_name;
             } else {
                 return "";
