@@ -387,6 +387,9 @@ public class ChartDayFragment extends Fragment {
 
             @Override
             public void onSuccess(ResponseBean result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Data data = (Data) result.data;
 
                 chartInfo = data.mark;
@@ -401,6 +404,9 @@ public class ChartDayFragment extends Fragment {
 
             @Override
             public void onDefeat(String msg, String data) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // On "203" the code fills in fixed progress values and scores so the chart still
                 // renders. Any other msg shows data as a toast.
                 if (msg.equals("203")) {

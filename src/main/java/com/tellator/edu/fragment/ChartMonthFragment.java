@@ -268,6 +268,9 @@ public class ChartMonthFragment extends Fragment{
         HttpRequestUtil.httpRequest2(NetWorkManager.getRequest().requestChart(mPramItem), new HttpRequestCallback() {
             @Override
             public void onSuccess(ResponseBean bean) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Data2 data = (Data2) bean.data;
                 chartInfos = data.mark;
                 pieInfos = data.questions;
@@ -285,6 +288,9 @@ public class ChartMonthFragment extends Fragment{
 
             @Override
             public void onDefeat(String returnCode, String returnMessage) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Code "203" swaps in a fixed sample: four weeks of scores with a zero rate, and
                 // four categories whose rates sum to 100 (25 + 20 + 15 + 40). Every other code
                 // only shows the server message.

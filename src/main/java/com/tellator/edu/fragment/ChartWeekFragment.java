@@ -260,6 +260,9 @@ public class ChartWeekFragment extends Fragment {
                 new HttpRequestCallback() {
                     @Override
                     public void onSuccess(ResponseBean responseBean) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The response data is cast to Data2 without a check.
                         Data2 data = (Data2) responseBean.data;
                         chartInfos = data.mark;
@@ -272,6 +275,9 @@ public class ChartWeekFragment extends Fragment {
 
                     @Override
                     public void onDefeat(String code, String errorMsg) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Code "203" draws the charts from a fixed seven-day sample. Other codes
                         // only show the server message, and onFailure shows nothing.
                         if (code.equals("203")) {

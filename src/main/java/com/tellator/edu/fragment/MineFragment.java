@@ -350,6 +350,9 @@ public class MineFragment extends Fragment {
         HttpRequestUtil.httpRequest(NetWorkManager.getRequest().requestUserinfo(paramInfo), new HttpRequestCallback() {
             @Override
             public void onSuccess(ResponseBean responseBean) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Data data = (Data) responseBean.data;
                 userId = data.user.user_id;
                 // A user_id of "0" is handled as a rejected login. The stored token and Api.token
