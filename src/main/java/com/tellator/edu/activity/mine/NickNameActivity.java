@@ -131,10 +131,9 @@ public class NickNameActivity extends BaseActivity {
                 ToastUtil.show(NickNameActivity.this, "修改昵称成功！");
                 RxBus.get().post("refresh",new RefreshEvent("nickname"));
                 HashMap<String, Object> profileMap = new HashMap<>();
-                // The new nick goes into the IM profile, whether or not the user has a face.
-                if (!Utils.isEmpty(name)) {
-                    profileMap.put(TIMFriendshipManager.TIM_PROFILE_TYPE_KEY_NICK, name);
-                }
+                // The new nick goes into the IM profile, whether or not the user has a face (name
+                // is never empty here: the click handler sends no blank name).
+                profileMap.put(TIMFriendshipManager.TIM_PROFILE_TYPE_KEY_NICK, name);
                 TIMFriendshipManager.getInstance().modifySelfProfile(profileMap, new TIMCallBack() {
                     @Override
                     public void onError(int i, String s) {
